@@ -1,0 +1,11 @@
+package sv.file14.procosmetics;
+
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
+import sv.file14.procosmetics.user.User;
+
+public class BalloonsCategory extends CosmeticCategoryMenu {
+
+    public BalloonsCategory(Core core, User user) {
+        super(core, user, CosmeticCategoryType.BALLOONS);
+    }
+}

@@ -1,0 +1,32 @@
+package sv.file14.procosmetics;
+
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+import sv.file14.procosmetics.nms.AbstractNMSEntity;
+
+/**
+ * Sends the entity's leash holder packet to one player each time it runs. It keeps no state of its
+ * own.
+ */
+class LeashPacketTask extends BukkitRunnable {
+
+	final LeashManager leashManager;
+	final AbstractNMSEntity entity;
+	final Player player;
+
+	LeashPacketTask(LeashManager lm, AbstractNMSEntity entity, Player player) {
+		leashManager = lm;
+		int mode = LeashManager.getMode();
+		this.entity = entity;
+		this.player = player;
+		if(mode != 0) {
+			Core.setGuard(new Core[2]);
+		}
+	}
+
+	public void run() {
+		entity.sendLeashHolderPacket(player);
+	}
+	
+}

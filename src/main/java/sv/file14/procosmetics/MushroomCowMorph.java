@@ -1,0 +1,57 @@
+package sv.file14.procosmetics;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorph;
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
+import sv.file14.procosmetics.user.User;
+
+/**
+ * Cow morph whose only ability is a cow sound, played on a click while the ability is not on
+ * cooldown.
+ */
+public class MushroomCowMorph extends AbstractMorph {
+
+    public MushroomCowMorph(Core core, User user) {
+        super(core, user, AbstractMorphType.MUSHROOM_COW);
+    }
+
+    @Override
+    protected void onMorph() {
+
+    }
+
+    @Override
+    public void onUpdate() {
+
+    }
+
+    @Override
+    protected void onUnmorph() {
+
+    }
+
+    @Override
+    protected boolean hasAttackAnimation() {
+        return false;
+    }
+
+    @Override
+    protected boolean hasItemHoldAnimation() {
+        return false;
+    }
+
+    @EventHandler
+    public void onInteract(PlayerInteractEvent event) {
+        if(event.getPlayer() == player && canPerformAbility()) {
+            // True for every action except a left click on a block, so right clicks and physical
+            // actions trigger it too.
+            if(event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() != Action.LEFT_CLICK_BLOCK) {
+                addCooldown(2);
+                Sounds.COW_SOUND.play(player.getLocation(), .5f, 1);
+            }
+        }
+    }
+}

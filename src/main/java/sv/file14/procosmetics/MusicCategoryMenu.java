@@ -1,0 +1,21 @@
+package sv.file14.procosmetics;
+
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
+import sv.file14.procosmetics.user.User;
+
+/**
+ * Menu which will open when a user will click on the music
+ * <p>
+ * logic in the {@link CosmeticCategoryMenu}
+ */
+
+public class MusicCategoryMenu extends CosmeticCategoryMenu {
+
+    /**
+     * Uses the shared category menu with the MUSIC type. All behaviour comes from the parent.
+     */
+    public MusicCategoryMenu(final Core paramActioner, final User paramUser) {
+        super(paramActioner, paramUser, CosmeticCategoryType.MUSIC);
+    }
+
+}

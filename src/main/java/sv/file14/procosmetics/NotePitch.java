@@ -1,0 +1,110 @@
+package sv.file14.procosmetics;
+
+public class NotePitch
+{
+
+    //Pitch multipliers from 0.5 to 2.0, one entry per cent over two octaves
+    private static final float[] PITCHES = new float[2400 + 1];
+
+    static
+    {
+        for (int x = 0; x < PITCHES.length; ++x)
+        {
+            PITCHES[x] = (float) Math.pow(2.0D, (double) (x - 1200) / 1200.0D);
+        }
+    }
+
+    public static float getPitch(NoteData note)
+    {
+        return getPitch(note.getNote(), note.getOffset());
+    }
+
+    public static float getPitch(byte note, short offset)
+    {
+        byte key = getOctave(note, offset);
+        short cents = (short) (offset % 100);
+        boolean fast = SongSettings.isFastPath();
+
+        if (key < 9)
+        {
+            key += 15;
+            if (fast) return PITCHES[key * 100 + cents];
+        }
+
+        if (key < 33)
+        {
+            key -= 9;
+            if (fast) return PITCHES[key * 100 + cents];
+        }
+
+        if (key < 57)
+        {
+            key -= 33;
+            if (fast) return PITCHES[key * 100 + cents];
+        }
+
+        if (key < 81)
+        {
+            key -= 57;
+            if (fast) return PITCHES[key * 100 + cents];
+        }
+
+        if (key < 105)
+        {
+            key -= 81;
+        }
+
+        return PITCHES[key * 100 + cents];
+    }
+
+
+    public static byte getOctave(byte note, short offset)
+    {
+        return (byte) (note + (offset / 100));
+    }
+
+    public static float getVolume(NoteData note)
+    {
+        return getVolume(note.getNote(), note.getOffset());
+    }
+
+    public static float getVolume(byte note, short offset)
+    {
+        boolean fast = SongSettings.isFastPath();
+        //Multiply with 100 because there are 100 cents per note.
+        short key = (short) (note * 100 + offset);
+
+        //Checks each range
+        while (key < 3300)
+        {
+            key += 1200;
+            if (!fast) return PITCHES[key];
+        }
+
+        while (key > 5700)
+        {
+            key -= 1200;
+            if (!fast) return PITCHES[key];
+        }
+
+        key -= 3300;
+        return PITCHES[key];
+    }
+
+    public static boolean isInRange(byte note, short offset)
+    {
+        byte tone = getOctave(note, offset);
+        if (tone < 33)
+        {
+            return true;
+        } else
+        {
+            if (tone < 57)
+            {
+                return false;
+            }
+        }
+
+        return true;
+    }
+}

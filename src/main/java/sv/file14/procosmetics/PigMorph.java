@@ -1,0 +1,78 @@
+package sv.file14.procosmetics;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorph;
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
+import sv.file14.procosmetics.nms.NmsVersion;
+import sv.file14.procosmetics.user.User;
+
+public class PigMorph extends AbstractMorph {
+
+    public PigMorph(Core core, User user) {
+        super(core, user, AbstractMorphType.PIG);
+    }
+
+    @Override
+    protected void onMorph() {
+
+    }
+
+    @Override
+    public void onUpdate() {
+        String version = NmsVersion.getVersion();
+
+        // Runs every 5 ticks of the owner's lifetime rather than every update.
+        if (this.player.getTicksLived() % 5 == 0) {
+            Location location = this.player.getLocation();
+
+            // The radius includes the owner, who is skipped below.
+            for (Player player : RandomUtil.getNearbyPlayers(location, 2.5)) {
+                if (player.equals(this.player))
+                {
+                    continue;
+                }
+
+                // Pushes both players apart: the other away from the owner and the owner away from
+                // the other.
+                RandomUtil.knockback(player, location, 0.5, 0.4);
+                RandomUtil.knockback(this.player, player.getLocation(), 0.5, 0.4);
+                Sounds.PIG_SOUND.play(player.getLocation(), 0.8f, 1);
+                if (version == null) {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onUnmorph() {
+
+    }
+
+    @Override
+    protected boolean hasAttackAnimation() {
+        return false;
+    }
+
+    @Override
+    protected boolean hasItemHoldAnimation() {
+        return false;
+    }
+
+    @EventHandler
+    public void onInteract(PlayerInteractEvent event) {
+        if (event.getPlayer() == player && canPerformAbility()) {
+            // True for every action except a left click on a block, so right clicks and physical
+            // actions trigger it too.
+            if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() != Action.LEFT_CLICK_BLOCK) {
+                addCooldown(2);
+                Sounds.PIG_SOUND.play(player.getLocation(), 0.8f, 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package sv.file14.procosmetics;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorph;
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
+import sv.file14.procosmetics.user.User;
+
+/**
+ * Pigman morph with attack and held-item animations on; its ability is a sound on a click while
+ * off cooldown.
+ */
+public class PigmanMorph extends AbstractMorph {
+
+    public PigmanMorph(Core core, User user) {
+        super(core, user, AbstractMorphType.PIGMAN);
+    }
+
+    @Override
+    protected void onMorph() {
+
+    }
+
+    @Override
+    public void onUpdate() {
+
+    }
+
+    @Override
+    protected void onUnmorph() {
+
+    }
+
+    @Override
+    protected boolean hasAttackAnimation() {
+        return true;
+    }
+
+    @Override
+    protected boolean hasItemHoldAnimation() {
+        return true;
+    }
+
+    @EventHandler
+    public void onInteract(PlayerInteractEvent event) {
+        if (event.getPlayer() == player && canPerformAbility()) {
+            // True for every action except a left click on a block, so right clicks and physical
+            // actions trigger it too.
+            if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() != Action.LEFT_CLICK_BLOCK) {
+                addCooldown(2);
+                Sounds.PIGMAN_SOUND.play(player.getLocation(), .5f, 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package sv.file14.procosmetics.nms;
+
+import java.util.Iterator;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.RepeatingTask;
+
+/**
+ * Tracks which online players are in the same world as center and within 24 blocks of it, calling
+ * onEnter and onLeave as they cross that line.
+ */
+public abstract class LocationTrackerTask
+  extends RepeatingTask
+{
+  protected static final Core plugin;
+  protected Object extra;
+  protected final CopyOnWriteArrayList viewers = new CopyOnWriteArrayList();
+  protected Location center;
+  private static String[] names;
+  
+  static
+  {
+    if (getNames() == null) {
+      setNames(new String[4]);
+    }
+    plugin = Core.getInstance();
+  }
+  
+  public LocationTrackerTask()
+  {
+    // Runs on the main thread every 30 ticks (1.5 s), starting on the next tick; each run does
+    // nothing until a subclass sets center.
+    runTaskTimer(plugin, 0L, 30L);
+  }
+  
+  @Override
+  public void run()
+  {
+    String str = LeashPacketTask.getFlag();
+    if (this.center == null) {
+      return;
+    }
+    // Iterating the copy-on-write list uses a snapshot, so removing entries inside the loop is
+    // allowed.
+    for (UUID localUUID : (CopyOnWriteArrayList<UUID>)this.viewers)
+    {
+      Player localPlayer = plugin.getServer().getPlayer(localUUID);
+      if ((localPlayer == null) || (!localPlayer.isOnline())) {
+        this.viewers.remove(localUUID);
+      }
+      if (str != null) {
+        break;
+      }
+    }
+    World localWorld = this.center.getWorld();
+    Iterator localIterator = plugin.getServer().getOnlinePlayers().iterator();
+    boolean bool = false;
+    int i;
+    for (;;)
+    {
+      if (localIterator.hasNext())
+      {
+        Player localPlayer = (Player)localIterator.next();
+        UUID localUUID = localPlayer.getUniqueId();
+        bool = localPlayer.isValid();
+        if (str != null)
+        {
+          i = 1;
+          break;
+        }
+        // Worlds are compared by reference, not by name.
+        check:
+        {
+          // same world and within 24 blocks of the center
+          if ((bool) && (localWorld == localPlayer.getWorld()) && (localPlayer.getLocation().distanceSquared(this.center) <= 576.0D))
+          {
+            if (this.viewers.contains(localUUID)) {
+              break check;
+            }
+            this.viewers.add(localUUID);
+            onEnter(localPlayer);
+            if (str == null) {
+              break check;
+            }
+          }
+          // Going out of range does not remove the player from viewers, so onLeave fires on every
+          // run while a listed player stays out of range, unless onLeave removes the entry itself.
+          if (this.viewers.contains(localUUID)) {
+            onLeave(localPlayer);
+          }
+        }
+        if (str == null) {
+          continue;
+        }
+      }
+      // This second pass again drops viewers who are offline or unknown to the server.
+      localIterator = this.viewers.iterator();
+      i = 0;
+      break;
+    }
+    for (;;)
+    {
+      if (i != 0)
+      {
+        if (bool)
+        {
+          UUID localUUID = (UUID)localIterator.next();
+          Player localPlayer = plugin.getServer().getPlayer(localUUID);
+          if ((localPlayer == null) || (!localPlayer.isOnline())) {
+            this.viewers.remove(localUUID);
+          }
+          if (str == null)
+          {
+            i = 0;
+            continue;
+          }
+        }
+        return;
+      }
+      bool = localIterator.hasNext();
+      i = 1;
+    }
+  }
+  
+  public abstract void spawn();
+  
+  public abstract void onEnter(Player paramPlayer);
+  
+  public abstract void despawn();
+  
+  public abstract void onLeave(Player paramPlayer);
+  
+  public abstract void updateRange(double paramDouble);
+  
+  public abstract Entity getEntity();
+  
+  public Location getCenter()
+  {
+    return this.center;
+  }
+  
+  public static void setNames(String[] paramArrayOfString)
+  {
+    names = paramArrayOfString;
+  }
+  
+  public static String[] getNames()
+  {
+    return names;
+  }
+}

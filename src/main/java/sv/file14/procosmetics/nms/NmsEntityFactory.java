@@ -1,0 +1,163 @@
+package sv.file14.procosmetics.nms;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+import sv.file14.procosmetics.NmsItemImplB;
+import sv.file14.procosmetics.ItemHoverEffectV16;
+import sv.file14.procosmetics.ItemHoverEffectV8;
+import sv.file14.procosmetics.FloatingItem;
+import sv.file14.procosmetics.NmsEntityImplG;
+import sv.file14.procosmetics.NmsEntityImplF;
+import sv.file14.procosmetics.NmsEntityImplE;
+import sv.file14.procosmetics.NmsEntityImplD;
+import sv.file14.procosmetics.NmsEntityImplC;
+import sv.file14.procosmetics.NmsEntityImplB;
+import sv.file14.procosmetics.NmsEntityImplA;
+import sv.file14.procosmetics.NmsEntityImplI;
+import sv.file14.procosmetics.NmsEntityImplH;
+import sv.file14.procosmetics.NmsPlayerImplG;
+import sv.file14.procosmetics.HeadEquipmentV1_11;
+import sv.file14.procosmetics.HeadEquipmentV1_12;
+import sv.file14.procosmetics.HeadEquipmentV1_13;
+import sv.file14.procosmetics.HeadEquipmentV1_14;
+import sv.file14.procosmetics.HeadEquipmentV1_15;
+import sv.file14.procosmetics.HeadEquipmentV1_16;
+import sv.file14.procosmetics.HeadEquipmentV1_8;
+import sv.file14.procosmetics.HeadEquipmentV1_9;
+import sv.file14.procosmetics.DroppedItemV1_10;
+import sv.file14.procosmetics.DroppedItemV1_11;
+import sv.file14.procosmetics.DroppedItemV112;
+import sv.file14.procosmetics.DroppedItemV113;
+import sv.file14.procosmetics.DroppedItemV114;
+import sv.file14.procosmetics.ReflectionHelper;
+import sv.file14.procosmetics.ServerVersion;
+import sv.file14.procosmetics.VersionCheck;
+
+@SuppressWarnings("rawtypes")
+public class NmsEntityFactory {
+
+	private Constructor entityConstructor;
+	private Constructor boundedEntityConstructor;
+	private Constructor entityCopyConstructor;
+	private Constructor itemConstructor;
+	private Constructor playerConstructor;
+
+	@Getter @Setter
+	private static String versionKey;
+
+	static {
+		if (NmsEntityFactory.getVersionKey() != null) {
+			NmsEntityFactory.setVersionKey("");
+		}
+	}
+
+	public NmsEntityFactory() {
+		Class entityClass = null;
+		Class itemClass = null;
+		Class playerClass = null;
+
+		if (VersionCheck.isVersion(ServerVersion.V1_16)) {
+			entityClass = NmsEntityImplA.class;
+			itemClass = ItemHoverEffectV16.class;
+			playerClass = HeadEquipmentV1_16.class;
+		} else if (VersionCheck.isVersion(ServerVersion.V1_15)) {
+			entityClass = NmsEntityImplB.class;
+			itemClass = NmsItemImplB.class;
+			playerClass = HeadEquipmentV1_15.class;
+		} else if (VersionCheck.isVersion(ServerVersion.V1_14)) {
+			entityClass = NmsEntityImplC.class;
+			itemClass = DroppedItemV114.class;
+			playerClass = HeadEquipmentV1_14.class;
+		} else if (VersionCheck.isVersion(ServerVersion.V1_13)) {
+			entityClass = NmsEntityImplD.class;
+			itemClass = DroppedItemV113.class;
+			playerClass = HeadEquipmentV1_13.class;
+		} else if (VersionCheck.isVersion(ServerVersion.V1_12)) {
+			entityClass = NmsEntityImplE.class;
+			itemClass = DroppedItemV112.class;
+			playerClass = HeadEquipmentV1_12.class;
+		} else if (VersionCheck.isVersion(ServerVersion.V1_11)) {
+			entityClass = NmsEntityImplF.class;
+			itemClass = DroppedItemV1_11.class;
+			playerClass = HeadEquipmentV1_11.class;
+		} else if (VersionCheck.isVersion(ServerVersion.V1_10)) {
+			entityClass = NmsEntityImplG.class;
+			itemClass = DroppedItemV1_10.class;
+			playerClass = NmsPlayerImplG.class;
+		} else if (VersionCheck.isVersion(ServerVersion.V1_9)) {
+			entityClass = NmsEntityImplH.class;
+			itemClass = FloatingItem.class;
+			playerClass = HeadEquipmentV1_9.class;
+		} else if (VersionCheck.isVersion(ServerVersion.V1_8)) {
+			entityClass = NmsEntityImplI.class;
+			itemClass = ItemHoverEffectV8.class;
+			playerClass = HeadEquipmentV1_8.class;
+		}
+		
+		try {
+			this.entityConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {});
+			this.boundedEntityConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {});
+			this.entityCopyConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {});
+			this.itemConstructor = ReflectionHelper.getConstructor(itemClass, new Class[] {});
+			this.playerConstructor = ReflectionHelper.getConstructor(playerClass, new Class[] {});
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public AbstractNMSEntity createEntity(World world, EntityType entityType, boolean shouldCache) {
+		try {
+			return (AbstractNMSEntity) this.entityConstructor.newInstance(world, entityType, shouldCache);
+		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public AbstractNMSEntity createBoundedEntity(World world, boolean isSupplier, boolean visibleToPlayers, boolean collidesWithPlayers, boolean gravity) {
+		try {
+			return (AbstractNMSEntity) this.boundedEntityConstructor.newInstance(world, isSupplier, visibleToPlayers, collidesWithPlayers, gravity);
+		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public AbstractNMSEntity createEntityCopy(Entity entityPlayer) {
+		try {
+			return (AbstractNMSEntity) this.entityCopyConstructor.newInstance(entityPlayer);
+		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public LocationTrackerTask createItemEntity(Location location, ItemStack itemStack, double yMin, double yMax,
+			double ySpeed) {
+		try {
+			return (LocationTrackerTask) this.itemConstructor.newInstance(location, itemStack, yMin, yMax, ySpeed);
+		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public ViewerTrackerTask createPlayerEntity(Player player, boolean largeHead) {
+		try {
+			return (ViewerTrackerTask) this.playerConstructor.newInstance(player, largeHead);
+		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+}

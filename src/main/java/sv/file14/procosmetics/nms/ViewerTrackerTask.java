@@ -1,0 +1,158 @@
+package sv.file14.procosmetics.nms;
+
+import java.util.Iterator;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.RepeatingTask;
+
+/**
+ * Shows something to players near an owning player; viewers holds the UUIDs of players currently
+ * shown it.
+ */
+public abstract class ViewerTrackerTask
+  extends RepeatingTask
+{
+  protected static final Core plugin;
+  protected UUID ownerId;
+  protected int entityId;
+  protected CopyOnWriteArrayList viewers;
+  protected Object holder;
+  protected Object extraData;
+  private static Core[] pluginArray;
+  
+  static
+  {
+    if (getPluginArray() == null) {
+      setPluginArray(new Core[4]);
+    }
+    // Whatever Core.getInstance() returns when this class first loads is kept for every instance.
+    plugin = Core.getInstance();
+  }
+  
+  public ViewerTrackerTask(Player paramPlayer, boolean paramBoolean)
+  {
+    String str = LeashPacketTask.getFlag();
+    this.viewers = new CopyOnWriteArrayList();
+    this.ownerId = paramPlayer.getUniqueId();
+    this.entityId = paramPlayer.getEntityId();
+    // When true, the task runs off the main thread, first after 2 ticks and then every 60 ticks (3
+    // s); otherwise the caller schedules it.
+    if (paramBoolean) {
+      runTaskTimerAsynchronously(plugin, 2L, 60L);
+    }
+    if (Core.getState() == null) {
+      LeashPacketTask.setFlag("aWddH");
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    Server localServer = plugin.getServer();
+    String str = LeashPacketTask.getFlag();
+    // The iterator walks a snapshot of the list, so removing entries inside the loop does not
+    // disturb it.
+    Iterator localIterator = this.viewers.iterator();
+    Player localPlayer;
+    for (;;)
+    {
+      if (localIterator.hasNext())
+      {
+        UUID localUUID = (UUID)localIterator.next();
+        Player viewer = localServer.getPlayer(localUUID);
+        localPlayer = viewer;
+        if (str != null) {
+          break;
+        }
+        if ((localPlayer == null) || (!viewer.isOnline())) {
+          this.viewers.remove(localUUID);
+        }
+        if (str == null) {
+          continue;
+        }
+        Core.setCoreArray(new Core[5]);
+      }
+      localPlayer = localServer.getPlayer(this.ownerId);
+      break;
+    }
+    Player owner = localPlayer;
+    if (owner != null)
+    {
+      World localWorld = owner.getWorld();
+      Location localLocation = owner.getLocation();
+      // The helmet is read once per run and passed to updateViewer for every out-of-range player
+      // below.
+      ItemStack localItemStack = owner.getInventory().getHelmet();
+      Iterator playerIterator = localWorld.getPlayers().iterator();
+      do
+      {
+        if (!playerIterator.hasNext()) {
+          return;
+        }
+        Player target = (Player)playerIterator.next();
+        UUID targetId = target.getUniqueId();
+        // within 24 blocks of the owner
+        if ((target.isValid()) && (target.getLocation().distanceSquared(localLocation) <= 576.0D))
+        {
+          // Players already listed are skipped, so showTo fires once each time a player comes into
+          // range.
+          if (this.viewers.contains(targetId)) {
+            continue;
+          }
+          this.viewers.add(targetId);
+          showTo(target);
+          if (str == null) {
+            continue;
+          }
+        }
+        // Every out-of-range player in the owner's world, even one never listed, gets updateViewer
+        // and is dropped from viewers.
+        updateViewer(target, localItemStack);
+        this.viewers.remove(target.getUniqueId());
+      } while (str == null);
+    }
+  }
+  
+  public void refreshViewers()
+  {
+    String str = LeashPacketTask.getFlag();
+    Iterator localIterator = this.viewers.iterator();
+    for (;;)
+    {
+      if (!localIterator.hasNext()) {
+        return;
+      }
+      UUID localUUID = (UUID)localIterator.next();
+      // getPlayer gives null for a viewer who went offline since the last run, so showTo must
+      // accept null here.
+      showTo(plugin.getServer().getPlayer(localUUID));
+      if (str != null) {
+        break;
+      }
+    }
+  }
+  
+  public abstract void showTo(Player paramPlayer);
+  
+  public abstract void updateViewer(Player paramPlayer, ItemStack paramItemStack);
+  
+  public abstract void updateHelmet(ItemStack paramItemStack);
+  
+  public static void setPluginArray(Core[] paramArrayOfCore)
+  {
+    pluginArray = paramArrayOfCore;
+  }
+  
+  public static Core[] getPluginArray()
+  {
+    return pluginArray;
+  }
+}
