@@ -34,8 +34,6 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
         this.user = paramUser;
         this.slots = new ArrayList();
         this.buttons = new ArrayList();
-        // Starts at once and repeats every 60 ticks (3 s). close() cancels it.
-        this.runTaskTimer(paramActioner, 0, 60);
     }
 
     public abstract void populate();
@@ -50,11 +48,10 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
         boolean reuseSlots = false;
 
         if (currentMenu != null) {
-            final Class currentMenuClass = this.getClass();
+            final Class currentMenuClass = currentMenu.getClass();
 
-            // Checks this menu's class, not the open one, so asking for the main menu while any
-            // menu is open closes that menu instead.
-            if (currentMenuClass.equals(CategoryMenu.class)) {
+            // Asking for the main menu while the main menu is open closes it (toggle).
+            if (currentMenuClass.equals(CategoryMenu.class) && this.getClass().equals(CategoryMenu.class)) {
                 currentMenu.close();
                 return;
             }
@@ -63,6 +60,7 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
             // than respawned.
             this.location = currentMenu.getLocation();
             this.slots = currentMenu.getSlots();
+            currentMenu.cancel();
             reuseSlots = true;
 
             if (coreArray == null)
@@ -70,6 +68,8 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
         } else
             this.createSlots();
 
+        // Starts at once and repeats every 60 ticks (3 s). close() or a menu taking over cancels it.
+        this.runTaskTimer(this.core, 0, 60);
         this.user.setAbstract3DMenu(this);
         this.populate();
         this.refresh(reuseSlots);
@@ -151,14 +151,19 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
             if (coreArray == null)
                 break;
 
-            // Page p shows buttons 5p to 5p+4. On a short last page the trailing slots keep their
-            // previous button.
+            // Page p shows buttons 5p to 5p+4. On a short last page the trailing slots are emptied.
             final int buttonIndex = page * 5 + slotIndex;
-
-            if (buttonIndex >= size)
-                break;
-
             final MenuSlot slot = (MenuSlot) this.slots.get(slotIndex);
+
+            if (buttonIndex >= size) {
+                slot.setButton(null);
+                if (paramOpen)
+                    slot.getHolder().setItem(null);
+                else
+                    slot.getHolder().spawn(player, null, false);
+                continue;
+            }
+
             final MenuButton button = (MenuButton) this.buttons.get(buttonIndex);
             slot.setButton(button);
             final ItemStack item = button.getItemStack();

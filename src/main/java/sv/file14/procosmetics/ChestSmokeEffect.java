@@ -65,6 +65,9 @@ public class ChestSmokeEffect extends TreasureEffect {
             if(cores == null)
                 return;
         }
+        // Once all eight chests have landed the animation finishes.
+        if (step > 11 && entities.isEmpty())
+            finish();
     }
 
     public static void setCores(Core[] cores) {

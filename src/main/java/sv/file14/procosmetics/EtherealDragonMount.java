@@ -2,6 +2,7 @@ package sv.file14.procosmetics;
 
 import org.bukkit.Location;
 
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.cosmetic.mount.AbstractMount;
 import sv.file14.procosmetics.cosmetic.mount.AbstractMountType;
 import sv.file14.procosmetics.nms.BoundingBox;
@@ -58,7 +59,7 @@ public class EtherealDragonMount extends AbstractMount {
 
         // Once the rider leaves, the whole cosmetic is unequipped.
         if (entity.getPassenger() == null) {
-            user.fullyUnequipCosmetic(type, false);
+            user.fullyUnequipCosmetic(CosmeticCategoryType.MOUNTS, false);
         }
 
         if (Core.getInstance() == null) {

@@ -26,7 +26,8 @@ public class FallDamageProtectionTask extends RepeatingTask {
         Core[] state = getFlowState();
         this.core = core;
         this.protectedUsers = new HashMap<>();
-        runTaskTimer(core, 20, 0);
+        // Runs once a second: the counters are seconds.
+        runTaskTimer(core, 20, 20);
         if (state != null) {
             Core.setFlowState(new Core[4]);
         }
@@ -37,6 +38,26 @@ public class FallDamageProtectionTask extends RepeatingTask {
             return;
         }
         applyProtection(core.getUserManager().getUser(player), seconds);
+    }
+
+    public void protect(Player player, int seconds) {
+        applyProtection(player, seconds);
+    }
+
+    public void protect(User user, int seconds) {
+        applyProtection(user, seconds);
+    }
+
+    public void apply(Player player, int seconds) {
+        applyProtection(player, seconds);
+    }
+
+    public void scheduleRemoval(User user, int seconds) {
+        applyProtection(user, seconds);
+    }
+
+    public void handle(User user, int seconds) {
+        applyProtection(user, seconds);
     }
 
     public void applyProtection(User user, int seconds) {

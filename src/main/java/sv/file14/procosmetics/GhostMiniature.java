@@ -22,7 +22,7 @@ public class GhostMiniature extends AbstractMiniature {
 
     @Override
     public void onUpdate() {
-        Particles.display(ParticleType.SNOWBALL, entity.getLastLocation().add(0, 0.3, 0), 0, 0, 0, 0, 1);
+        Particles.display(ParticleType.SNOWBALL, entity.getLastLocation().clone().add(0, 0.3, 0), 0, 0, 0, 0, 1);
     }
 
 }

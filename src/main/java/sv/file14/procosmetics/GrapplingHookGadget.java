@@ -76,7 +76,7 @@ public class GrapplingHookGadget extends AbstractGadget {
             vector.setY(1);
         }
         else if (vector.getY() < -1) {
-            vector.setY(1);
+            vector.setY(-1);
         }
         if (vector.getX() > 2) {
             vector.setX(2);

@@ -28,7 +28,7 @@ public class HeadEquipmentV1_8 extends ViewerTrackerTask {
             PlayerConnection connection = ((CraftPlayer)viewer).getHandle().playerConnection;
             // The owner gets extraData, everyone else holder; updateHelmet builds both, so it must
             // run before this.
-            if(viewer.getUniqueId() != ownerId)
+            if(!ownerId.equals(viewer.getUniqueId()))
                 connection.sendPacket((Packet)holder);
             else
                 connection.sendPacket((Packet)extraData);

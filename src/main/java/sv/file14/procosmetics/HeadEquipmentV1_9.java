@@ -29,7 +29,7 @@ public class HeadEquipmentV1_9 extends ViewerTrackerTask {
             PlayerConnection connection = ((CraftPlayer)player).getHandle().playerConnection;
             // The owner gets extraData, everyone else holder; updateHelmet builds both, so it must
             // run before this.
-            if(player.getUniqueId() != ownerId)
+            if(!ownerId.equals(player.getUniqueId()))
                 connection.sendPacket((Packet)holder);
             else
                 connection.sendPacket((Packet)extraData);

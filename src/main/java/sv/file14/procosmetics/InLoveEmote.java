@@ -28,7 +28,7 @@ extends EmoteCosmetic
         /* If this is a fragment where hearts spawn. */
         if(this.frameIndex == 14 || this.frameIndex == 18)
         {
-            Particles.display(ParticleType.HEART, this.displayEntity.getEyeLocation().add(0.0d, 0.4d, 0.0d));
+            Particles.display(ParticleType.HEART, this.player.getEyeLocation().add(0.0d, 0.4d, 0.0d));
         }
         
         if(winkEnabled)

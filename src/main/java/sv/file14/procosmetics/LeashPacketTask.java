@@ -1,5 +1,8 @@
 package sv.file14.procosmetics;
 
+import lombok.Getter;
+import lombok.Setter;
+
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -9,7 +12,11 @@ import sv.file14.procosmetics.nms.AbstractNMSEntity;
  * Sends the entity's leash holder packet to one player each time it runs. It keeps no state of its
  * own.
  */
-class LeashPacketTask extends BukkitRunnable {
+public class LeashPacketTask extends BukkitRunnable {
+
+	// Read by the trackers in nms; null on the normal path.
+	@Getter @Setter
+	private static String flag;
 
 	final LeashManager leashManager;
 	final AbstractNMSEntity entity;

@@ -33,7 +33,7 @@ public class MoltenSnakeMount extends AbstractMount {
 
     @Override
     public void onMountEquip() {
-        ((MagmaCube) this.mount).setSize(2);
+        ((MagmaCube) this.entity).setSize(2);
         // loops stop early whenever flags are present
         final boolean flagged = DatabaseStorage.getFlags() != null;
         final ItemStack head = new ItemStack(Material.NETHERRACK);
@@ -66,7 +66,7 @@ public class MoltenSnakeMount extends AbstractMount {
         int i = 0;
 
         while(i < 20) {
-            final AbstractNMSEntity nmsEntity = nmsEntityFactory.createEntity(world, true, true, true, false);
+            final AbstractNMSEntity nmsEntity = nmsEntityFactory.createArmorStand(world, true, true, true, false);
             // Location.add changes spawnLocation itself, so each segment lands another 0.25 blocks
             // behind the last one. Twenty segments span 5 blocks behind the player's look
             // direction.
@@ -83,16 +83,16 @@ public class MoltenSnakeMount extends AbstractMount {
     @Override
     public void onUpdate() {
         final boolean flagged = DatabaseStorage.getFlags() != null;
-        final Location location = this.mount.getLocation();
+        final Location location = this.entity.getLocation();
         riding: {
-            if(this.player.isInsideVehicle() && this.player.getVehicle() == this.mount) {
+            if(this.player.isInsideVehicle() && this.player.getVehicle() == this.entity) {
                 // The direction is a unit vector, so the mount moves at 0.7 blocks per tick along
                 // the player's view.
-                this.mount.setVelocity(this.player.getLocation().getDirection().multiply(0.7D));
+                this.entity.setVelocity(this.player.getLocation().getDirection().multiply(0.7D));
                 final Location playerLocation = this.player.getLocation();
                 this.yaw = playerLocation.getYaw();
                 this.pitch = playerLocation.getPitch();
-                this.armorStand.setYaw(this.yaw);
+                this.mount.setYaw(this.yaw);
                 // While the player is riding, the rotation stays the player's own. Otherwise it
                 // falls through to the mount's rotation.
                 if(!flagged) {
@@ -102,8 +102,8 @@ public class MoltenSnakeMount extends AbstractMount {
 
             this.yaw = location.getYaw();
             this.pitch = location.getPitch();
-            if(this.movement.isMoving()) {
-                this.armorStand.follow(this.player);
+            if(this.user.isMoving()) {
+                this.mount.follow(this.player);
             }
         }
 
@@ -117,7 +117,7 @@ public class MoltenSnakeMount extends AbstractMount {
         // each segment moves to where the previous one was
         for(final AbstractNMSEntity nmsEntity : (List<AbstractNMSEntity>) this.entities) {
             final Location lastLocation = nmsEntity.getLastLocation();
-            if(lastLocation != location) {
+            if(!location.equals(lastLocation)) {
                 nmsEntity.sendPositionRotationPacket(this.segmentLocation);
                 nmsEntity.setHeadPose(headPose);
                 nmsEntity.sendMetadataPacket();
@@ -135,13 +135,13 @@ public class MoltenSnakeMount extends AbstractMount {
     @Override
     public void onUnequip() {
         final boolean flagged = DatabaseStorage.getFlags() != null;
-        this.core.getUserHandler().handle(this.movement, 10);
-        if(this.armorStand != null) {
-            this.armorStand.destroy();
-            this.armorStand = null;
+        this.core.getUserHandler().handle(this.user, 10);
+        if(this.mount != null) {
+            this.mount.destroy();
+            this.mount = null;
         }
 
-        this.mount = null;
+        this.entity = null;
         final Iterator iterator = this.entities.iterator();
 
         while(iterator.hasNext()) {
@@ -166,8 +166,8 @@ public class MoltenSnakeMount extends AbstractMount {
 
     @EventHandler
     public void onEntityDismount(final EntityDismountEvent event) {
-        if(event.getDismounted().equals(this.mount)) {
-            this.armorStand.setNoAI(false);
+        if(event.getDismounted().equals(this.entity)) {
+            this.mount.setNoAI(false);
         }
 
     }

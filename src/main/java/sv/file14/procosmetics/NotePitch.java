@@ -22,7 +22,8 @@ public class NotePitch
     public static float getPitch(byte note, short offset)
     {
         byte key = getOctave(note, offset);
-        short cents = (short) (offset % 100);
+        // a negative offset borrows from the key (getOctave), so the cents stay 0-99
+        short cents = (short) Math.floorMod(offset, 100);
         boolean fast = SongSettings.isFastPath();
 
         if (key < 9)
@@ -60,7 +61,7 @@ public class NotePitch
 
     public static byte getOctave(byte note, short offset)
     {
-        return (byte) (note + (offset / 100));
+        return (byte) (note + Math.floorDiv(offset, 100));
     }
 
     public static float getVolume(NoteData note)

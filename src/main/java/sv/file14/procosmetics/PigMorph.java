@@ -67,9 +67,8 @@ public class PigMorph extends AbstractMorph {
     @EventHandler
     public void onInteract(PlayerInteractEvent event) {
         if (event.getPlayer() == player && canPerformAbility()) {
-            // True for every action except a left click on a block, so right clicks and physical
-            // actions trigger it too.
-            if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() != Action.LEFT_CLICK_BLOCK) {
+            // True for a left click, in the air or on a block.
+            if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
                 addCooldown(2);
                 Sounds.PIG_SOUND.play(player.getLocation(), 0.8f, 1);
             }

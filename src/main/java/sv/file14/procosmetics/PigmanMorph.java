@@ -46,9 +46,8 @@ public class PigmanMorph extends AbstractMorph {
     @EventHandler
     public void onInteract(PlayerInteractEvent event) {
         if (event.getPlayer() == player && canPerformAbility()) {
-            // True for every action except a left click on a block, so right clicks and physical
-            // actions trigger it too.
-            if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() != Action.LEFT_CLICK_BLOCK) {
+            // True for a left click, in the air or on a block.
+            if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
                 addCooldown(2);
                 Sounds.PIGMAN_SOUND.play(player.getLocation(), .5f, 1);
             }

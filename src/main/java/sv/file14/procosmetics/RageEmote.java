@@ -26,7 +26,7 @@ extends EmoteCosmetic
         if(this.frameIndex > 14 && this.frameIndex < 30)
         {
             // Shown on frames 15 to 29, one call per frame, 0.3 above the eyes.
-            Particles.display(ParticleType.VILLAGER_ANGRY, this.displayEntity.getEyeLocation().add(0.0d, 0.3d, 0.0d));
+            Particles.display(ParticleType.VILLAGER_ANGRY, this.player.getEyeLocation().add(0.0d, 0.3d, 0.0d));
         }
     }
 }

@@ -27,7 +27,7 @@ extends EmoteCosmetic
         {
             // Called on frames 16 to 34, 19 frames in all, from 0.2 above the eyes.
             Particles.display(ParticleType.WATER_DROP,
-                              this.displayEntity.getEyeLocation().add(0.0d, 0.2d, 0.0d),
+                              this.player.getEyeLocation().add(0.0d, 0.2d, 0.0d),
                               0.15d,
                               0.1d,
                               0.15d,

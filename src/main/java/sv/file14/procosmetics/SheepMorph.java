@@ -49,9 +49,9 @@ public class SheepMorph extends AbstractMorph {
         if (event.getPlayer() == player && !player.isSneaking() && canPerformAbility()) {
             addCooldown(4);
 
-            ((Sheep) morphEntity.getEntity()).setColor(DyeColor.values()[RandomUtil.randomInt(0, 15)]);
+            ((Sheep) disguise.getEntity()).setColor(DyeColor.values()[RandomUtil.randomInt(0, 15)]);
             // The colour is set first, so the metadata packet carries the new colour.
-            morphEntity.sendMetadataPacket();
+            disguise.sendMetadataPacket();
 
             Particles.display(ParticleType.CLOUD, player.getLocation().add(0, 1, 0), 0.3, 5);
             Sounds.SHEEP_SOUND.play(player.getLocation(), .5f, 1);

@@ -30,7 +30,7 @@ public class SlimeMorph extends AbstractMorph {
 
     @Override
     protected void onMorph() {
-        morphEntity.setSlimeSize(3);
+        disguise.setSlimeSize(3);
     }
 
     @Override

@@ -21,10 +21,11 @@ public class SongLoader
 
     public static Song load(File file)
     {
-        try
+        // the stream is closed once the song is read
+        try (FileInputStream fis = new FileInputStream(file))
         {
-            return parseSong(new FileInputStream(file), file);
-        } catch (FileNotFoundException e)
+            return parseSong(fis, file);
+        } catch (IOException e)
         {
             e.printStackTrace();
         }
@@ -172,7 +173,7 @@ public class SongLoader
                     dis.readByte();
                 }
 
-                byte instrument = dis.readByte(); // Instrument
+                byte volume = dis.readByte(); // Layer volume
                 int panning = 100;
 
                 if (version >= 2)
@@ -180,7 +181,7 @@ public class SongLoader
                     panning = 200 - dis.readUnsignedByte();
                 }
 
-                //Volume override check
+                //Stereo check
                 if (panning != 100)
                 {
                     hasVolume = true;
@@ -189,8 +190,8 @@ public class SongLoader
                 if (track != null)
                 {
                     track.setName(name);
-                    track.setInstrument(instrument);
-                    track.setVolume(panning);
+                    track.setVolume(volume);
+                    track.setStereo(panning);
                 }
             }
 

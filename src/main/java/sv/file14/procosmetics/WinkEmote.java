@@ -37,7 +37,7 @@ extends EmoteCosmetic
     {
         if(this.frameIndex == 6)
         {
-            Particles.display(ParticleType.HEART, this.displayEntity.getEyeLocation().add(0.0d, 0.4d, 0.0d));
+            Particles.display(ParticleType.HEART, this.player.getEyeLocation().add(0.0d, 0.4d, 0.0d));
         }
     }
     

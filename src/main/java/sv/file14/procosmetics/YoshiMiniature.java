@@ -44,7 +44,7 @@ public class YoshiMiniature
             for (int i = 0; i < 8; i++) {
                 // The location is cloned before add(), which changes a Location in place, so the
                 // returned last location is left as it was.
-                Location loc = entity.getLastLocation().clone().add(new Vector(Math.cos(angle) * distance, 0.8, Math.sin(angle) * 0));
+                Location loc = entity.getLastLocation().clone().add(new Vector(Math.cos(angle) * distance, 0.8, Math.sin(angle) * distance));
                 Particles.display(ParticleType.VILLAGER_HAPPY, loc, 0, 1);
                 angle += step;
                 // only the first point is shown when no keys are present

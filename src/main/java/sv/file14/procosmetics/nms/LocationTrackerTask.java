@@ -10,6 +10,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
 import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.LeashPacketTask;
 import sv.file14.procosmetics.RepeatingTask;
 
 /**
@@ -90,10 +91,11 @@ public abstract class LocationTrackerTask
               break check;
             }
           }
-          // Going out of range does not remove the player from viewers, so onLeave fires on every
-          // run while a listed player stays out of range, unless onLeave removes the entry itself.
+          // Going out of range removes the player from viewers, so onLeave fires once and onEnter
+          // again when the player comes back.
           if (this.viewers.contains(localUUID)) {
             onLeave(localPlayer);
+            this.viewers.remove(localUUID);
           }
         }
         if (str == null) {
@@ -140,6 +142,14 @@ public abstract class LocationTrackerTask
   public abstract void updateRange(double paramDouble);
   
   public abstract Entity getEntity();
+  
+  /**
+   * Despawns after the given number of seconds (updateRange).
+   */
+  public void setSpeed(double seconds)
+  {
+    updateRange(seconds);
+  }
   
   public Location getCenter()
   {

@@ -105,11 +105,12 @@ public class NmsEntityFactory {
 		}
 		
 		try {
-			this.entityConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {});
-			this.boundedEntityConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {});
-			this.entityCopyConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {});
-			this.itemConstructor = ReflectionHelper.getConstructor(itemClass, new Class[] {});
-			this.playerConstructor = ReflectionHelper.getConstructor(playerClass, new Class[] {});
+			// Each lookup names the parameters its newInstance call below passes.
+			this.entityConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {World.class, EntityType.class, boolean.class});
+			this.boundedEntityConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {World.class, boolean.class, boolean.class, boolean.class, boolean.class});
+			this.entityCopyConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {Entity.class});
+			this.itemConstructor = ReflectionHelper.getConstructor(itemClass, new Class[] {Location.class, ItemStack.class, double.class, double.class, double.class});
+			this.playerConstructor = ReflectionHelper.getConstructor(playerClass, new Class[] {Player.class, boolean.class});
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		}
@@ -124,7 +125,7 @@ public class NmsEntityFactory {
 		return null;
 	}
 
-	public AbstractNMSEntity createBoundedEntity(World world, boolean isSupplier, boolean visibleToPlayers, boolean collidesWithPlayers, boolean gravity) {
+	public AbstractNMSEntity createArmorStand(World world, boolean isSupplier, boolean visibleToPlayers, boolean collidesWithPlayers, boolean gravity) {
 		try {
 			return (AbstractNMSEntity) this.boundedEntityConstructor.newInstance(world, isSupplier, visibleToPlayers, collidesWithPlayers, gravity);
 		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
@@ -159,5 +160,13 @@ public class NmsEntityFactory {
 			e.printStackTrace();
 		}
 		return null;
+	}
+
+	public ViewerTrackerTask create(Player player, boolean largeHead) {
+		return createPlayerEntity(player, largeHead);
+	}
+
+	public LocationTrackerTask spawn(Location location, ItemStack itemStack, double motX, double motY, double motZ) {
+		return createItemEntity(location, itemStack, motX, motY, motZ);
 	}
 }

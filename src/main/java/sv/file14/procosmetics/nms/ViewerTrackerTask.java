@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.LeashPacketTask;
 import sv.file14.procosmetics.RepeatingTask;
 
 /**

@@ -5,6 +5,7 @@ import java.util.List;
 
 import lombok.Getter;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Material;
 
 import sv.file14.procosmetics.Core;
@@ -90,7 +91,7 @@ public class Treasure {
 		try {
 			this.animationType = AnimationType.fromName(config.getString(path + "animation"));
 		} catch (Exception e) {
-			core.getLogger().warning("The specific animation for the " + name + " treasure does not exit!");
+			core.getLogger().warning("The specific animation for the " + name + " treasure does not exist!");
 			this.animationType = AnimationType.DEFAULT;
 		}
 
@@ -341,11 +342,11 @@ public class Treasure {
 					} catch (Exception ignored) {
 					}
 
-					this.customRewards.add(new CosmeticDefinition(config.getString(sub + "name").replace("&", ""),
+					this.customRewards.add(new CosmeticDefinition(ChatColor.translateAlternateColorCodes('&', config.getString(sub + "name")),
 							new ItemBuilder(Material.valueOf(config.getString(sub + "material")), 1,
 									(byte) config.getInt(sub + "data")),
 							config.getInt(sub + "chance"),
-							rarity, config.getString(sub + "message").replace("&", ""),
+							rarity, ChatColor.translateAlternateColorCodes('&', config.getString(sub + "message")),
 							config.getStringList(sub + "commands")));
 				}
 			}

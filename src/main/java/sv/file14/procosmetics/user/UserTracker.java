@@ -126,6 +126,19 @@ public class UserTracker extends RepeatingTask {
         return this.users.get(uuid);
     }
 
+    public User getUserById(UUID uuid) {
+        return getUser(uuid);
+    }
+
+    /**
+     * Drops a quitting player's user, under the lock the movement scan holds.
+     */
+    public void unregisterPlayer(Player player) {
+        synchronized (this.users) {
+            this.users.remove(player.getUniqueId());
+        }
+    }
+
     /**
      * @return Every cached user instance.
      */

@@ -111,8 +111,12 @@ public abstract class AbstractArrowEffect extends AbstractCosmetic implements IU
     @EventHandler
     public void onEvent(ProjectileHitEvent event) {
         // Identity check against the tracked arrow. Hits by any other projectile are ignored, and
-        // nothing matches while arrow is null.
-        if (event.getEntity() == arrow) onArrowHit();
+        // nothing matches while arrow is null. The burst goes where the arrow landed, not where the
+        // timer last sampled it in flight (null for a hit before the first run).
+        if (event.getEntity() == arrow) {
+            arrowLocation = arrow.getLocation();
+            onArrowHit();
+        }
     }
 
     /**

@@ -82,11 +82,12 @@ public class BannerCosmetic extends AbstractCosmetic implements IUpdatable {
     @Override
     protected void onUnequip() {
         boolean isUnflagged = isUnflagged();
+        // The tracker task is stopped after a logout as well, or it would keep running.
+        displayEntity.cancel();
         if (player != null && player.isOnline()) {
 
             //Reset the player's head
             player.closeInventory();
-            displayEntity.cancel();
             displayEntity.updateHelmet(player.getInventory().getHelmet());
             displayEntity.refreshViewers();
         }

@@ -1,5 +1,6 @@
 package sv.file14.procosmetics.cosmetic.deatheffect;
 
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.entity.EntityDamageEvent;
 
@@ -10,6 +11,8 @@ import sv.file14.procosmetics.user.User;
 
 public abstract class AbstractDeathEffect extends AbstractCosmetic {
     private static Core[] coreHolder;
+    // The dying player, as the effects name it (entity or displayEntity): bound on each equip.
+    protected Player entity, displayEntity;
 
     public AbstractDeathEffect(Core core, User user, AbstractDeathEffectType type){
         super(core, user, type, CosmeticCategoryType.DEATH_EFFECTS);
@@ -17,6 +20,7 @@ public abstract class AbstractDeathEffect extends AbstractCosmetic {
 
     @Override
     protected void onEquip() {
+        entity = displayEntity = player;
 
     }
 

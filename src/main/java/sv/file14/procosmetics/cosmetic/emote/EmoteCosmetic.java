@@ -92,9 +92,10 @@ public class EmoteCosmetic extends AbstractCosmetic implements IUpdatable {
 
     @Override
     protected void onUnequip() {
+        // The tracker task is stopped after a logout as well, or it would keep running.
+        displayEntity.cancel();
         if (player != null && player.isOnline()) {
             player.closeInventory();
-            displayEntity.cancel();
             displayEntity.updateHelmet(player.getInventory().getHelmet());
             displayEntity.refreshViewers();
         }

@@ -351,8 +351,8 @@ public class NameResolver {
         return type.getName().replace('.', '/');
     }
 
-    private static final String[] encodedNames;
-    private static final String[] decodedNames;
+    private static final String[] encodedNames = {};
+    private static final String[] decodedNames = {};
 
     /**
      * Decodes the string for a slot on first use and serves the cached result afterwards.

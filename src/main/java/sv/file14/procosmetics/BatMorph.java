@@ -1,0 +1,55 @@
+package sv.file14.procosmetics;
+
+import org.bukkit.util.Vector;
+
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorph;
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
+import sv.file14.procosmetics.user.User;
+
+/**
+ * Bat morph: when flight is on for it, the player flies and lifts off again on touching the ground.
+ */
+public class BatMorph extends AbstractMorph {
+
+    private boolean hadFlightPermission;
+
+    public BatMorph(Core core, User user) {
+        super(core, user, AbstractMorphType.BAT);
+    }
+
+    @Override
+    protected void onMorph() {
+        if (flightEnabled) {
+            hadFlightPermission = player.getAllowFlight();
+            player.setAllowFlight(true);
+            player.setFlying(true);
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        if (flightEnabled && player.isOnGround()) {
+            player.setVelocity(new Vector(0.0D, 1.0D, 0.0D));
+            player.setFlying(true);
+        }
+    }
+
+    @Override
+    protected void onUnmorph() {
+        if (flightEnabled && !hadFlightPermission) {
+            core.getFallDamageManager().protect(player, 10);
+            player.setAllowFlight(false);
+            player.setFlying(false);
+        }
+    }
+
+    @Override
+    protected boolean hasAttackAnimation() {
+        return false;
+    }
+
+    @Override
+    protected boolean hasItemHoldAnimation() {
+        return false;
+    }
+}

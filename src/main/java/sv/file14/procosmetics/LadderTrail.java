@@ -1,0 +1,31 @@
+package sv.file14.procosmetics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+/**
+ * The ladders a player's trail placed; its LadderRemovalTask turns them back to air 40 seconds later.
+ */
+public class LadderTrail {
+
+    final Core plugin;
+    final Player player;
+    final Collection<Block> blocks = new ArrayList<>();
+    LadderRemovalTask removalTask;
+
+    public LadderTrail(Core plugin, Player player) {
+        this.plugin = plugin;
+        this.player = player;
+    }
+
+    /**
+     * Starts the removal of the placed blocks.
+     */
+    public void scheduleRemoval() {
+        removalTask = new LadderRemovalTask(this);
+        removalTask.runTask(plugin);
+    }
+}

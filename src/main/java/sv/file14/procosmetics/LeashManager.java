@@ -1,0 +1,14 @@
+package sv.file14.procosmetics;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Hands out the leash packet runs (LeashPacketTask) of packet entities.
+ */
+public class LeashManager {
+
+    // Read by LeashPacketTask; 0 on the normal path.
+    @Getter @Setter
+    private static int mode;
+}

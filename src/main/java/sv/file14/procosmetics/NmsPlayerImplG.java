@@ -1,0 +1,54 @@
+package sv.file14.procosmetics;
+
+import net.minecraft.server.v1_10_R1.EnumItemSlot;
+import net.minecraft.server.v1_10_R1.Packet;
+import net.minecraft.server.v1_10_R1.PacketPlayOutEntityEquipment;
+import net.minecraft.server.v1_10_R1.PacketPlayOutSetSlot;
+import net.minecraft.server.v1_10_R1.PlayerConnection;
+
+import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_10_R1.inventory.CraftItemStack;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+import sv.file14.procosmetics.nms.ViewerTrackerTask;
+
+/**
+ * Shows a helmet on the owner's head through packets only: other players get an entity equipment
+ * packet, the owner an inventory slot packet.
+ */
+public class NmsPlayerImplG extends ViewerTrackerTask {
+    
+    public NmsPlayerImplG(Player owner, boolean spawnOnOwner) {
+        super(owner, spawnOnOwner);
+    }
+    
+    @Override
+    public void showTo(Player player) {
+        if(player != null) {
+            PlayerConnection connection = ((CraftPlayer)player).getHandle().playerConnection;
+            // The owner gets extraData, everyone else holder; updateHelmet builds both, so it must
+            // run before this.
+            if(!ownerId.equals(player.getUniqueId()))
+                connection.sendPacket((Packet)holder);
+            else
+                connection.sendPacket((Packet)extraData);
+        }
+    }
+    
+    @Override
+    public void updateViewer(Player viewer, ItemStack itemStack) {
+        // One-off head packet for this viewer only; holder and extraData stay unchanged.
+        net.minecraft.server.v1_10_R1.ItemStack item = CraftItemStack.asNMSCopy(itemStack);
+        PacketPlayOutEntityEquipment packet = new PacketPlayOutEntityEquipment(entityId, EnumItemSlot.HEAD, item);
+        ((CraftPlayer)viewer).getHandle().playerConnection.sendPacket(packet);
+    }
+
+    @Override
+    public void updateHelmet(ItemStack helmet) {
+        net.minecraft.server.v1_10_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(helmet);
+        holder = new PacketPlayOutEntityEquipment(entityId, EnumItemSlot.HEAD, craftItemStack);
+        // Window 0 is the player's own inventory, and slot 5 in it is the helmet slot.
+        extraData = new PacketPlayOutSetSlot(0, 5, craftItemStack);
+    }
+}

@@ -1,0 +1,8 @@
+package sv.file14.procosmetics.cosmetic;
+
+/**
+ * The rarity of a treasure chest reward.
+ */
+public enum CosmeticRarity {
+    COMMON, RARE, EPIC, LEGENDARY
+}

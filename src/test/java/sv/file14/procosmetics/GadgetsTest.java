@@ -1,0 +1,119 @@
+package sv.file14.procosmetics;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import standin.StandinPlayer;
+import standin.StandinServer;
+import standin.nms.NmsPacket;
+import standin.nms.NmsPackets;
+import standin.nms.NmsPlayerView;
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
+import sv.file14.procosmetics.user.User;
+
+/**
+ * The gadgets, equipped as the menus equip them and used from the hotbar slot.
+ */
+class GadgetsTest {
+
+    private StandinServer server;
+    private StandinPlayer alice, bob;
+    private User user;
+
+    @BeforeEach
+    void start() throws Exception {
+        server = StandinServer.start(Files.createTempDirectory("gadgets").toFile());
+        Core core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        alice = server.join("Alice");
+        bob = server.join("Bob");
+        bob.teleport(alice.getLocation().add(2, 0, 0));
+        server.tick(5);
+        user = core.getUserManager().getUser(alice);
+    }
+
+    @AfterEach
+    void stop() {
+        server.shutdown();
+    }
+
+    private long count(StandinPlayer player, String part) {
+        return player.getReceived().stream().filter(line -> line.contains(part)).count();
+    }
+
+    private void use(String gadget) {
+        CosmeticCategoryType.GADGETS.equip(gadget, user, true);
+        server.tick(1);
+        alice.selectSlot(4);
+    }
+
+    @Test
+    void bombmanPlacesTntStandsAndDroppingTheItemBlowsThemUp() {
+        use("bombman");
+        assertEquals(Material.TNT, alice.getItemInHand().getType());
+        Block ground = alice.getLocation().getBlock().getRelative(BlockFace.DOWN);
+        alice.rightClick(ground);
+        alice.rightClick(ground.getRelative(BlockFace.EAST));
+        List<NmsPacket> packets = NmsPlayerView.packetsOf(bob);
+        assertEquals(2, packets.stream().filter(p -> p.getName().equals("SpawnEntityLiving")).count(), packets.toString());
+        assertTrue(packets.stream().anyMatch(p -> p instanceof NmsPackets.Equipment e && String.valueOf(e.getSlot("HEAD")).startsWith("TNT")));
+        assertEquals(Material.AIR, ground.getRelative(BlockFace.UP).getType(), "no block is placed");
+
+        assertFalse(alice.drop(), "the gadget item stays in its slot");
+        assertEquals(Material.TNT, alice.getItemInHand().getType());
+        assertTrue(bob.getVelocity().length() > 0.5, "knock-back " + bob.getVelocity());
+        assertEquals(2, count(bob, "particle EXPLOSION_LARGE"));
+        assertTrue(count(bob, "sound") > 0);
+        assertEquals(2, packets(bob, "EntityDestroy"));
+
+        // The cool-down started with the detonation: the next placement is refused with the time left.
+        alice.rightClick(ground);
+        assertTrue(alice.getMessages().get(alice.getMessages().size() - 1).matches(".*again in .*\\d+\\.\\d.* seconds.*"), alice.getMessages().toString());
+        assertEquals(2, packets(bob, "SpawnEntityLiving"));
+    }
+
+    private long packets(StandinPlayer player, String name) {
+        return NmsPlayerView.packetsOf(player).stream().filter(p -> p.getName().equals(name)).count();
+    }
+
+    @Test
+    void chickenParachuteLiftsThePlayerAndLandsThemWithoutFallDamage() {
+        use("chicken-parachute");
+        double ground = alice.getLocation().getY();
+        alice.rightClick();
+        assertEquals(ground + 30, alice.getLocation().getY(), 0.01);
+        assertEquals(15, packets(alice, "SpawnEntityLiving"), "the chickens, for the owner only");
+        assertEquals(0, packets(bob, "SpawnEntityLiving"));
+        System.out.println("DBG0 " + alice.getLocation() + " v=" + alice.getVelocity() + " og=" + alice.isOnGround() + " block=" + alice.getLocation().getBlock().getType()+ " below=" + alice.getLocation().getBlock().getRelative(BlockFace.DOWN).getType());
+        for (int i = 0; i < 400 && !alice.isOnGround(); i++) {
+            server.tick(1);
+            if (i < 30 || i % 20 == 0) System.out.println("DBG " + i + " " + alice.getLocation() + " v=" + alice.getVelocity() + " og=" + alice.isOnGround() + " fly=" + alice.isFlying());
+        }
+        assertEquals(ground, alice.getLocation().getY(), 0.01);
+        server.tick(2);
+        assertEquals(20.0, alice.getHealth());
+        assertEquals(15, packets(alice, "EntityDestroy"), "the chickens go on landing");
+    }
+
+    @Test
+    void confettiSpraysAndASecondUseInTheCoolDownIsRefused() {
+        use("confetti");
+        alice.rightClick();
+        assertEquals(3, count(bob, "particle FIREWORKS_SPARK"));
+        assertEquals(50, count(bob, "particle ITEM_CRACK"));
+        alice.rightClick();
+        assertEquals(50, count(bob, "particle ITEM_CRACK"), "refused");
+        assertTrue(alice.getMessages().get(alice.getMessages().size() - 1).matches(".*again in .*[45]\\.\\d.* seconds.*"), alice.getMessages().toString());
+    }
+}

@@ -1,0 +1,93 @@
+package sv.file14.procosmetics;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import standin.OtherPlugins;
+import standin.StandinPlayer;
+import standin.StandinServer;
+import sv.file14.procosmetics.cosmetic.AbstractCosmetic;
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
+import sv.file14.procosmetics.treasure.Treasure;
+import sv.file14.procosmetics.user.User;
+
+/**
+ * The vanish listeners, the placeholders of both placeholder plug-ins and fall protection; the user is marked
+ * loaded by the test where a rule needs it (the data load itself fails on its hidden strings).
+ */
+class HooksTest {
+
+    private StandinServer server;
+    private Core core;
+    private StandinPlayer alice;
+    private User user;
+
+    @BeforeEach
+    void start() throws Exception {
+        System.setProperty("standin.plugins", "PlaceholderAPI,MVdWPlaceholderAPI,Essentials,SuperVanish,CMI");
+        try {
+            server = StandinServer.start(Files.createTempDirectory("hooks").toFile());
+        } finally {
+            System.clearProperty("standin.plugins");
+        }
+        core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        alice = server.join("Alice");
+        server.tick(10);
+        user = core.getUserManager().getUser(alice);
+    }
+
+    @AfterEach
+    void stop() {
+        server.shutdown();
+    }
+
+    @Test
+    void vanishingTakesALoadedUsersCosmeticsOffAndShowingPutsThemBack() {
+        CosmeticCategoryType.BALLOONS.equip("pig", user, true);
+        AbstractCosmetic balloon = user.getCosmetic(CosmeticCategoryType.BALLOONS);
+        OtherPlugins.vanish(alice, "Essentials", true);
+        assertTrue(balloon.isEquipped(), "a user whose data is not loaded is left alone");
+
+        user.setLoaded(true);
+        for (String plugin : new String[]{"Essentials", "SuperVanish", "CMI"}) {
+            OtherPlugins.vanish(alice, plugin, true);
+            assertFalse(balloon.isEquipped(), plugin);
+            assertTrue(user.hasCosmetic(CosmeticCategoryType.BALLOONS), plugin);
+            OtherPlugins.vanish(alice, plugin, false);
+            assertTrue(user.getCosmetic(CosmeticCategoryType.BALLOONS).isEquipped(), plugin);
+        }
+    }
+
+    @Test
+    void placeholdersOfBothPluginsParse() {
+        String text = "%procosmetics_coins% {procosmetics_coins} %procosmetics_equipped_balloon% "
+                + "{procosmetics_treasures_common} %procosmetics_cosmetics_activated%";
+        assertEquals("- - None 0 Activated", OtherPlugins.placeholders(alice, text));
+
+        user.setLoaded(true);
+        user.setCoins(42);
+        CosmeticCategoryType.BALLOONS.equip("pig", user, true);
+        Treasure common = core.getTreasureManager().getTreasures().stream().filter(t -> t.getName().equals("common")).findFirst().get();
+        user.setTreasureKeys(common, 3);
+        String name = user.getCosmetic(CosmeticCategoryType.BALLOONS).getCosmeticType().getName();
+        assertEquals("42 42 " + name + " 3 Activated", OtherPlugins.placeholders(alice, text));
+        assertEquals("Coins: 42", core.getPlaceholderManager().replacePlaceholders(user, "Coins: %coins%"));
+    }
+
+    @Test
+    void aProtectedPlayerTakesNoFallDamageForTheProtectionsSeconds() {
+        core.getFallDamageManager().protect(alice, 2);
+        server.tick(20);
+        assertFalse(alice.fall(10));
+        server.tick(60);
+        assertTrue(alice.fall(10));
+    }
+}

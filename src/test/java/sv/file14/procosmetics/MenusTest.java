@@ -1,0 +1,175 @@
+package sv.file14.procosmetics;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.event.inventory.ClickType;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import standin.StandinPlayer;
+import standin.StandinServer;
+import standin.nms.NmsPacket;
+import standin.nms.NmsPackets;
+import standin.nms.NmsPlayerView;
+import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
+import sv.file14.procosmetics.example.ExampleApiPlugin;
+import sv.file14.procosmetics.user.User;
+
+/**
+ * The menu item, the 3D menus and their clicks, and the API's menu calls.
+ */
+class MenusTest {
+
+    private StandinServer server;
+    private Core core;
+    private StandinPlayer alice;
+    private User user;
+
+    @BeforeEach
+    void start() throws Exception {
+        server = StandinServer.start(Files.createTempDirectory("menus").toFile());
+        core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        alice = server.join("Alice");
+        server.tick(10);
+        user = core.getUserManager().getUser(alice);
+    }
+
+    @AfterEach
+    void stop() {
+        server.shutdown();
+    }
+
+    /** Turns the player to look at a slot of the open 3D menu and clicks. */
+    private void click(int slot) {
+        Location target = ((MenuSlot) user.getAbstract3DMenu().getSlots().get(slot)).getHolder().getLocation();
+        Location location = alice.getLocation();
+        location.setDirection(target.toVector().subtract(alice.getEyeLocation().toVector()));
+        alice.teleport(location);
+        alice.leftClick();
+    }
+
+    private void openWithMenuItem() {
+        alice.selectSlot(8);
+        alice.rightClick();
+    }
+
+    private long heads(Material material) {
+        return NmsPlayerView.packetsOf(alice).stream().filter(p -> p instanceof NmsPackets.Equipment e
+                && String.valueOf(e.getSlot("HEAD")).startsWith(material.name())).count();
+    }
+
+    @Test
+    void theJoinItemOpensTheMainMenuAndClicksOpenACategoryAndEquipAndUnequip() {
+        assertEquals(Material.CHEST, alice.getInventory().getItem(8).getType(), "menu item given on join");
+        openWithMenuItem();
+        Abstract3DMenu main = user.getAbstract3DMenu();
+        assertTrue(main instanceof CategoryMenu);
+        assertEquals(CosmeticCategoryType.values().length, main.getButtons().size());
+        assertEquals(7, NmsPlayerView.packetsOf(alice).stream().filter(p -> p.getName().startsWith("SpawnEntity")).count(),
+                "five buttons, back and next");
+
+        click(0);
+        Abstract3DMenu arrows = user.getAbstract3DMenu();
+        assertTrue(arrows instanceof ArrowEffectsCategory, String.valueOf(arrows));
+        assertSame(main.getSlots(), arrows.getSlots(), "the arc swaps its items in place");
+        AbstractCosmeticType first = CosmeticCategoryType.ARROW_EFFECTS.getTypes().get(0);
+
+        click(0);
+        assertTrue(user.getCosmetic(CosmeticCategoryType.ARROW_EFFECTS).isEquipped());
+        assertSame(first, user.getCosmetic(CosmeticCategoryType.ARROW_EFFECTS).getCosmeticType());
+        click(0);
+        assertNull(user.getCosmetic(CosmeticCategoryType.ARROW_EFFECTS), "clicking the equipped one unequips it");
+    }
+
+    @Test
+    void backOnTheFirstPageOfACategoryReturnsToTheMainMenu() {
+        openWithMenuItem();
+        click(1);
+        assertTrue(user.getAbstract3DMenu() instanceof BalloonsCategory);
+        click(5);
+        assertTrue(user.getAbstract3DMenu() instanceof CategoryMenu, "back opens the main menu");
+        click(5);
+        assertNull(user.getAbstract3DMenu(), "back on the main menu's first page closes it");
+    }
+
+    @Test
+    void pagesShowFiveCategoriesAndEmptyTheTrailingSlots() {
+        openWithMenuItem();
+        click(6);
+        click(6);
+        Abstract3DMenu menu = user.getAbstract3DMenu();
+        // 13 categories: the third page shows 3 of them, and slots 3 and 4 hold nothing.
+        assertNotNull(((MenuSlot) menu.getSlots().get(2)).getButton());
+        assertNull(((MenuSlot) menu.getSlots().get(3)).getButton());
+        assertNull(((MenuSlot) menu.getSlots().get(4)).getButton());
+        assertEquals(2, NmsPlayerView.packetsOf(alice).stream().filter(p -> p instanceof NmsPackets.Equipment e
+                && e.getSlot("HEAD").isEmpty()).count(), "the two stale items are taken off");
+        click(2);
+        assertTrue(user.getAbstract3DMenu() instanceof CosmeticCategoryMenu);
+        assertSame(CosmeticCategoryType.values()[12].get3DMenu(core, user).getClass(), user.getAbstract3DMenu().getClass());
+    }
+
+    @Test
+    void walkingAwayClosesWithCloudsAndBlocksReopeningForAWhile() {
+        openWithMenuItem();
+        alice.teleport(alice.getLocation().add(7, 0, 0));
+        for (int tick = 0; tick < 60 && user.getAbstract3DMenu() != null; tick++) {
+            server.tick(1);
+        }
+        assertNull(user.getAbstract3DMenu());
+        assertTrue(alice.getReceived().stream().anyMatch(line -> line.contains("particle CLOUD")));
+        openWithMenuItem();
+        assertNull(user.getAbstract3DMenu(), "no reopening for 1.5 s");
+        server.tick(30);
+        openWithMenuItem();
+        assertNotNull(user.getAbstract3DMenu());
+    }
+
+    @Test
+    void menusThatWereReplacedDoNotCloseALaterMenu() {
+        Location spot = alice.getLocation();
+        openWithMenuItem();
+        click(0);
+        click(5);
+        click(5);
+        server.tick(30);
+        alice.teleport(spot.clone().add(4, 0, 0));
+        openWithMenuItem();
+        Abstract3DMenu later = user.getAbstract3DMenu();
+        alice.teleport(spot.clone().add(7, 0, 0));
+        server.tick(120);
+        assertSame(later, user.getAbstract3DMenu(), "the old menus' timers stopped when they were replaced");
+    }
+
+    @Test
+    void theApiGivesTheItemOpensTheMainMenuAndTellsWhetherItIsOpen() {
+        ExampleApiPlugin example = new ExampleApiPlugin();
+        alice.getInventory().clear();
+        assertSame(user, example.user(alice));
+        assertNull(example.user(null));
+        example.welcome(alice, 42);
+        assertEquals(Material.CHEST, alice.getInventory().getItem(8).getType());
+        assertEquals(42, example.coins(alice));
+
+        assertFalse(example.menuOpen(alice));
+        example.showMenu(alice);
+        assertTrue(example.menuOpen(alice));
+        assertEquals(CosmeticCategoryType.BALLOONS.getMenuItem().getItemStack().getType(),
+                alice.getOpenInventory().getTopInventory().getItem(1).getType());
+        alice.clickSlot(1, ClickType.LEFT);
+        assertFalse(example.menuOpen(alice), "the chest closed");
+        assertTrue(user.getAbstract3DMenu() instanceof BalloonsCategory);
+    }
+}

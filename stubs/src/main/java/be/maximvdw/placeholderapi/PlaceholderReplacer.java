@@ -1,0 +1,6 @@
+// Stand-in for MVdWPlaceholderAPI (be.maximvdw.placeholderapi.PlaceholderReplacer).
+package be.maximvdw.placeholderapi;
+
+public interface PlaceholderReplacer {
+    String onPlaceholderReplace(PlaceholderReplaceEvent event);
+}

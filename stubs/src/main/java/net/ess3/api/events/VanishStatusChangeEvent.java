@@ -1,0 +1,35 @@
+// Stand-in for Essentials (net.ess3.api.events.VanishStatusChangeEvent).
+package net.ess3.api.events;
+
+import net.ess3.api.IUser;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+public class VanishStatusChangeEvent extends Event implements Cancellable {
+    private static final HandlerList handlers = new HandlerList();
+    private final IUser controller, affected;
+    private final boolean value;
+    private boolean cancelled;
+
+    public VanishStatusChangeEvent(IUser controller, IUser affected, boolean value) {
+        this.controller = controller;
+        this.affected = affected;
+        this.value = value;
+    }
+
+    public IUser getController() { return controller; }
+    public IUser getAffected() { return affected; }
+    public boolean getValue() { return value; }
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancel) { this.cancelled = cancel; }
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.server.v1_10_R1.PacketPlayOutAttachEntity (the leash attach packet).
+package net.minecraft.server.v1_10_R1;
+
+import standin.nms.NmsPackets;
+
+public class PacketPlayOutAttachEntity extends NmsPackets.Attach implements Packet {
+    public PacketPlayOutAttachEntity(Entity attached, Entity holder) {
+        super(-1, attached, holder);
+    }
+}

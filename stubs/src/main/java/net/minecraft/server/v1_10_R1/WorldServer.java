@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.server.v1_10_R1.WorldServer (the server's loaded world behind a CraftWorld).
+package net.minecraft.server.v1_10_R1;
+
+public class WorldServer extends World {
+    public WorldServer(org.bukkit.World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.server.v1_13_R2.PacketPlayOutEntityHeadRotation (the entity head rotation packet).
+package net.minecraft.server.v1_13_R2;
+
+import standin.nms.NmsPackets;
+
+public class PacketPlayOutEntityHeadRotation extends NmsPackets.HeadRotation implements Packet {
+    public PacketPlayOutEntityHeadRotation(Entity entity, byte angle) {
+        super(entity, angle);
+    }
+}

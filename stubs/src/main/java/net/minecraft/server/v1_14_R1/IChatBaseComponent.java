@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.server.v1_14_R1.IChatBaseComponent (a chat text).
+package net.minecraft.server.v1_14_R1;
+
+public interface IChatBaseComponent {
+    String getText();
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.server.v1_14_R1.PacketPlayOutEntityTeleport (the entity teleport packet).
+package net.minecraft.server.v1_14_R1;
+
+import standin.nms.NmsPackets;
+
+public class PacketPlayOutEntityTeleport extends NmsPackets.Teleport implements Packet {
+    public PacketPlayOutEntityTeleport(Entity entity) {
+        super(entity);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.server.v1_14_R1.PacketPlayOutSpawnEntityLiving (the living entity spawn packet).
+package net.minecraft.server.v1_14_R1;
+
+import standin.nms.NmsPackets;
+
+public class PacketPlayOutSpawnEntityLiving extends NmsPackets.Spawn implements Packet {
+    public PacketPlayOutSpawnEntityLiving(EntityLiving entity) {
+        super(entity, -1);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.server.v1_15_R1.DataWatcher (an entity's watched data).
+package net.minecraft.server.v1_15_R1;
+
+import standin.nms.NmsDataWatcher;
+
+public class DataWatcher extends NmsDataWatcher {
+}

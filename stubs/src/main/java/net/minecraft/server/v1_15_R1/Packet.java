@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.server.v1_15_R1.Packet (the packet type sent to a player).
+package net.minecraft.server.v1_15_R1;
+
+public interface Packet {
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.server.v1_15_R1.PacketPlayOutEntityDestroy (the entity destroy packet).
+package net.minecraft.server.v1_15_R1;
+
+import standin.nms.NmsPackets;
+
+public class PacketPlayOutEntityDestroy extends NmsPackets.Destroy implements Packet {
+    public PacketPlayOutEntityDestroy(int... ids) {
+        super(ids);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.server.v1_16_R3.PacketPlayOutAnimation (the entity animation packet).
+package net.minecraft.server.v1_16_R3;
+
+import standin.nms.NmsPackets;
+
+public class PacketPlayOutAnimation extends NmsPackets.Animation implements Packet {
+    public PacketPlayOutAnimation(Entity entity, int action) {
+        super(entity, action);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.server.v1_9_R2.ItemStack (the server's item stack).
+package net.minecraft.server.v1_9_R2;
+
+import standin.nms.NmsItemStack;
+
+public final class ItemStack extends NmsItemStack {
+    public ItemStack(org.bukkit.inventory.ItemStack item) {
+        super(item);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.server.v1_9_R2.Packet (the packet type sent to a player).
+package net.minecraft.server.v1_9_R2;
+
+public interface Packet {
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Bukkit API (org.bukkit.command.PluginCommand).
+package org.bukkit.command;
+
+import java.util.List;
+import org.bukkit.plugin.Plugin;
+
+public class PluginCommand extends Command {
+    private final Plugin owningPlugin;
+    private CommandExecutor executor;
+    private TabCompleter completer;
+
+    public PluginCommand(String name, Plugin owner) {
+        super(name);
+        this.owningPlugin = owner;
+    }
+
+    @Override
+    public boolean execute(CommandSender sender, String commandLabel, String[] args) {
+        if (!owningPlugin.isEnabled()) {
+            return false;
+        }
+        if (getPermission() != null && !sender.hasPermission(getPermission())) {
+            sender.sendMessage("I'm sorry, but you do not have permission to perform this command.");
+            return true;
+        }
+        CommandExecutor target = executor != null ? executor : owningPlugin;
+        boolean success = target.onCommand(sender, this, commandLabel, args);
+        if (!success && !getUsage().isEmpty()) {
+            for (String line : getUsage().replace("<command>", commandLabel).split("\n")) {
+                sender.sendMessage(line);
+            }
+        }
+        return success;
+    }
+
+    public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
+        TabCompleter target = completer != null ? completer : executor instanceof TabCompleter t ? t : owningPlugin;
+        return target.onTabComplete(sender, this, alias, args);
+    }
+
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+    public CommandExecutor getExecutor() { return executor != null ? executor : owningPlugin; }
+    public void setTabCompleter(TabCompleter completer) { this.completer = completer; }
+    public TabCompleter getTabCompleter() { return completer; }
+    public Plugin getPlugin() { return owningPlugin; }
+}

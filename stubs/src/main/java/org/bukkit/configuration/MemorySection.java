@@ -1,0 +1,224 @@
+// Stand-in for the Bukkit API (org.bukkit.configuration.MemorySection): nested maps, paths split at '.', defaults looked up by full path.
+package org.bukkit.configuration;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class MemorySection implements ConfigurationSection {
+    protected final Map<String, Object> map = new LinkedHashMap<>();
+    private final Configuration root;
+    private final ConfigurationSection parent;
+    private final String path, fullPath;
+
+    protected MemorySection() {
+        if (!(this instanceof Configuration)) {
+            throw new IllegalStateException("Cannot construct a root MemorySection when not a Configuration");
+        }
+        this.root = (Configuration) this;
+        this.parent = null;
+        this.path = "";
+        this.fullPath = "";
+    }
+
+    protected MemorySection(ConfigurationSection parent, String path) {
+        this.parent = parent;
+        this.path = path;
+        this.root = parent.getRoot();
+        this.fullPath = parent.getCurrentPath().isEmpty() ? path : parent.getCurrentPath() + "." + path;
+    }
+
+    public Set<String> getKeys(boolean deep) {
+        Set<String> result = new LinkedHashSet<>();
+        ConfigurationSection defaults = getDefaultSection();
+        if (defaults != null && root.options().copyDefaults()) {
+            result.addAll(defaults.getKeys(deep));
+        }
+        collect(result, this, "", deep);
+        return result;
+    }
+
+    private static void collect(Set<String> out, MemorySection section, String prefix, boolean deep) {
+        section.map.forEach((k, v) -> {
+            out.add(prefix + k);
+            if (deep && v instanceof MemorySection child) {
+                collect(out, child, prefix + k + ".", true);
+            }
+        });
+    }
+
+    public Map<String, Object> getValues(boolean deep) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        for (String key : getKeys(deep)) {
+            result.put(key, get(key));
+        }
+        return result;
+    }
+
+    public boolean contains(String path) { return get(path) != null; }
+    public boolean isSet(String path) { return get(path, null) != null; }
+    public String getCurrentPath() { return fullPath; }
+    public String getName() { return path; }
+    public Configuration getRoot() { return root; }
+    public ConfigurationSection getParent() { return parent; }
+
+    protected ConfigurationSection getDefaultSection() {
+        Configuration defaults = root.getDefaults();
+        if (defaults != null && defaults != this) {
+            return fullPath.isEmpty() ? defaults : defaults.getConfigurationSection(fullPath);
+        }
+        return null;
+    }
+
+    private Object getDefault(String path) {
+        Configuration defaults = root.getDefaults();
+        return defaults == null || defaults == root ? null : defaults.get(fullPath.isEmpty() ? path : fullPath + "." + path);
+    }
+
+    public Object get(String path) {
+        return get(path, getDefault(path));
+    }
+
+    public Object get(String path, Object def) {
+        if (path.isEmpty()) {
+            return this;
+        }
+        int dot = path.indexOf('.');
+        Object value = map.get(dot < 0 ? path : path.substring(0, dot));
+        if (dot < 0) {
+            return value == null ? def : value;
+        }
+        return value instanceof ConfigurationSection section ? section.get(path.substring(dot + 1), def) : def;
+    }
+
+    public void set(String path, Object value) {
+        int dot = path.indexOf('.');
+        if (dot >= 0) {
+            String key = path.substring(0, dot);
+            ConfigurationSection section = map.get(key) instanceof ConfigurationSection s ? s : null;
+            if (section == null) {
+                if (value == null) {
+                    return;
+                }
+                section = createSection(key);
+            }
+            section.set(path.substring(dot + 1), value);
+        } else if (value == null) {
+            map.remove(path);
+        } else if (value instanceof Map<?, ?> m) {
+            ConfigurationSection section = createSection(path);
+            m.forEach((k, v) -> section.set(k.toString(), v));
+        } else {
+            map.put(path, value);
+        }
+    }
+
+    public ConfigurationSection createSection(String path) {
+        int dot = path.indexOf('.');
+        if (dot >= 0) {
+            String key = path.substring(0, dot);
+            ConfigurationSection section = map.get(key) instanceof ConfigurationSection s ? s : createSection(key);
+            return section.createSection(path.substring(dot + 1));
+        }
+        MemorySection section = new MemorySection(this, path);
+        map.put(path, section);
+        return section;
+    }
+
+    public String getString(String path) {
+        Object def = getDefault(path);
+        return getString(path, def != null ? def.toString() : null);
+    }
+
+    public String getString(String path, String def) {
+        Object val = get(path, def);
+        return val != null && !(val instanceof ConfigurationSection) ? val.toString() : def;
+    }
+
+    public boolean isString(String path) { return get(path) instanceof String; }
+
+    public int getInt(String path) { return getInt(path, getDefault(path) instanceof Number n ? n.intValue() : 0); }
+    public int getInt(String path, int def) { return get(path, def) instanceof Number n ? n.intValue() : def; }
+    public boolean isInt(String path) { return get(path) instanceof Integer; }
+    public boolean getBoolean(String path) { return getBoolean(path, getDefault(path) instanceof Boolean b && b); }
+    public boolean getBoolean(String path, boolean def) { return get(path, def) instanceof Boolean b ? b : def; }
+    public boolean isBoolean(String path) { return get(path) instanceof Boolean; }
+    public double getDouble(String path) { return getDouble(path, getDefault(path) instanceof Number n ? n.doubleValue() : 0); }
+    public double getDouble(String path, double def) { return get(path, def) instanceof Number n ? n.doubleValue() : def; }
+    public boolean isDouble(String path) { return get(path) instanceof Double; }
+    public long getLong(String path) { return getLong(path, getDefault(path) instanceof Number n ? n.longValue() : 0); }
+    public long getLong(String path, long def) { return get(path, def) instanceof Number n ? n.longValue() : def; }
+    public List<?> getList(String path) { return getList(path, getDefault(path) instanceof List<?> l ? l : null); }
+    public List<?> getList(String path, List<?> def) { return get(path, def) instanceof List<?> l ? l : def; }
+    public boolean isList(String path) { return get(path) instanceof List; }
+
+    public List<String> getStringList(String path) {
+        List<String> result = new ArrayList<>();
+        List<?> list = getList(path);
+        if (list != null) {
+            for (Object o : list) {
+                if (o instanceof String || o instanceof Number || o instanceof Boolean || o instanceof Character) {
+                    result.add(o.toString());
+                }
+            }
+        }
+        return result;
+    }
+
+    public List<Integer> getIntegerList(String path) {
+        List<Integer> result = new ArrayList<>();
+        List<?> list = getList(path);
+        if (list != null) {
+            for (Object o : list) {
+                if (o instanceof Number n) {
+                    result.add(n.intValue());
+                } else if (o instanceof String s) {
+                    try {
+                        result.add(Integer.valueOf(s.trim()));
+                    } catch (NumberFormatException ignored) {
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    public List<Double> getDoubleList(String path) {
+        List<Double> result = new ArrayList<>();
+        List<?> list = getList(path);
+        if (list != null) {
+            for (Object o : list) {
+                if (o instanceof Number n) {
+                    result.add(n.doubleValue());
+                }
+            }
+        }
+        return result;
+    }
+
+    public ConfigurationSection getConfigurationSection(String path) {
+        Object val = get(path, null);
+        if (val != null) {
+            return val instanceof ConfigurationSection s ? s : null;
+        }
+        return getDefault(path) instanceof ConfigurationSection ? createSection(path) : null;
+    }
+
+    public boolean isConfigurationSection(String path) { return get(path) instanceof ConfigurationSection; }
+
+    public void addDefault(String path, Object value) {
+        Configuration defaults = root.getDefaults();
+        if (defaults == null) {
+            root.setDefaults(defaults = new MemoryConfiguration());
+        }
+        defaults.set(fullPath.isEmpty() ? path : fullPath + "." + path, value);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "[path='" + fullPath + "']";
+    }
+}

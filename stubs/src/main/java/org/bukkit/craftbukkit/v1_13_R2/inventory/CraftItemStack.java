@@ -1,0 +1,17 @@
+// Stand-in for org.bukkit.craftbukkit.v1_13_R2.inventory.CraftItemStack (copies between Bukkit and server item stacks).
+package org.bukkit.craftbukkit.v1_13_R2.inventory;
+
+import net.minecraft.server.v1_13_R2.ItemStack;
+
+public final class CraftItemStack {
+    private CraftItemStack() {
+    }
+
+    public static ItemStack asNMSCopy(org.bukkit.inventory.ItemStack item) {
+        return new ItemStack(item);
+    }
+
+    public static org.bukkit.inventory.ItemStack asBukkitCopy(ItemStack item) {
+        return item == null ? null : item.asBukkitCopy();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for org.bukkit.craftbukkit.v1_8_R3.CraftWorld (the server's world, with its server handle).
+package org.bukkit.craftbukkit.v1_8_R3;
+
+import net.minecraft.server.v1_8_R3.WorldServer;
+
+import standin.StandinWorld;
+
+public class CraftWorld extends StandinWorld {
+    private final WorldServer handle = new WorldServer(this);
+
+    public CraftWorld(String name) {
+        super(name);
+    }
+
+    public WorldServer getHandle() {
+        return handle;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.Ageable).
+package org.bukkit.entity;
+
+public interface Ageable extends Creature {
+    int getAge();
+    void setAge(int age);
+    void setAgeLock(boolean lock);
+    void setBaby();
+    void setAdult();
+    boolean isAdult();
+    void setBreed(boolean breed);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.Creeper).
+package org.bukkit.entity;
+
+public interface Creeper extends Monster {
+    boolean isPowered();
+    void setPowered(boolean value);
+}

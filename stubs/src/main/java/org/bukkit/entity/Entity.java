@@ -1,0 +1,57 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.Entity).
+package org.bukkit.entity;
+
+import java.util.List;
+import java.util.UUID;
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.metadata.Metadatable;
+import org.bukkit.util.Vector;
+
+public interface Entity extends Metadatable, CommandSender {
+    Location getLocation();
+    Location getLocation(Location loc);
+    void setVelocity(Vector velocity);
+    Vector getVelocity();
+    boolean isOnGround();
+    World getWorld();
+    void setRotation(float yaw, float pitch);
+    boolean teleport(Location location);
+    boolean teleport(Entity destination);
+    List<Entity> getNearbyEntities(double x, double y, double z);
+    int getEntityId();
+    int getFireTicks();
+    void setFireTicks(int ticks);
+    void remove();
+    boolean isDead();
+    boolean isValid();
+    Server getServer();
+    Entity getPassenger();
+    boolean setPassenger(Entity passenger);
+    List<Entity> getPassengers();
+    boolean addPassenger(Entity passenger);
+    boolean removePassenger(Entity passenger);
+    boolean isEmpty();
+    boolean eject();
+    float getFallDistance();
+    void setFallDistance(float distance);
+    UUID getUniqueId();
+    int getTicksLived();
+    void setTicksLived(int value);
+    EntityType getType();
+    boolean isInsideVehicle();
+    boolean leaveVehicle();
+    Entity getVehicle();
+    void setCustomName(String name);
+    String getCustomName();
+    void setCustomNameVisible(boolean flag);
+    boolean isCustomNameVisible();
+    void setGravity(boolean gravity);
+    boolean hasGravity();
+    void setInvulnerable(boolean flag);
+    boolean isInvulnerable();
+    void setSilent(boolean flag);
+    boolean isSilent();
+}

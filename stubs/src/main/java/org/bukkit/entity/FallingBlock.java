@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.FallingBlock).
+package org.bukkit.entity;
+
+public interface FallingBlock extends Entity {
+    org.bukkit.Material getMaterial();
+    byte getBlockData();
+    boolean getDropItem();
+    void setDropItem(boolean drop);
+    boolean canHurtEntities();
+    void setHurtEntities(boolean hurtEntities);
+}

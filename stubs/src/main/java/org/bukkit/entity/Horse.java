@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.Horse).
+package org.bukkit.entity;
+
+public interface Horse extends AbstractHorse {
+    Horse.Color getColor();
+    void setColor(Horse.Color color);
+    Horse.Style getStyle();
+    void setStyle(Horse.Style style);
+    Horse.Variant getVariant();
+    void setVariant(Horse.Variant variant);
+    boolean isCarryingChest();
+    void setCarryingChest(boolean chest);
+
+    enum Color { WHITE, CREAMY, CHESTNUT, BROWN, BLACK, GRAY, DARK_BROWN }
+
+    enum Style { NONE, WHITE, WHITEFIELD, WHITE_DOTS, BLACK_DOTS }
+
+    enum Variant { HORSE, DONKEY, MULE, UNDEAD_HORSE, SKELETON_HORSE }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.IronGolem).
+package org.bukkit.entity;
+
+public interface IronGolem extends Creature {
+    boolean isPlayerCreated();
+    void setPlayerCreated(boolean playerCreated);
+}

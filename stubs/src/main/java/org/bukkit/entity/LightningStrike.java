@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.LightningStrike).
+package org.bukkit.entity;
+
+public interface LightningStrike extends Entity {
+    boolean isEffect();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.Pig).
+package org.bukkit.entity;
+
+public interface Pig extends Animals {
+    boolean hasSaddle();
+    void setSaddle(boolean saddled);
+}

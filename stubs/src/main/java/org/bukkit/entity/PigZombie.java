@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.PigZombie).
+package org.bukkit.entity;
+
+public interface PigZombie extends Zombie {
+    boolean isAngry();
+    void setAngry(boolean angry);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.Rabbit).
+package org.bukkit.entity;
+
+public interface Rabbit extends Animals {
+    Rabbit.Type getRabbitType();
+    void setRabbitType(Rabbit.Type type);
+
+    enum Type {
+        BROWN, WHITE, BLACK, BLACK_AND_WHITE, GOLD, SALT_AND_PEPPER, THE_KILLER_BUNNY
+    }
+}

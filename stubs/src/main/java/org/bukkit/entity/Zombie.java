@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.Zombie).
+package org.bukkit.entity;
+
+public interface Zombie extends Monster {
+    boolean isBaby();
+    void setBaby(boolean flag);
+    boolean isVillager();
+    void setVillager(boolean flag);
+}

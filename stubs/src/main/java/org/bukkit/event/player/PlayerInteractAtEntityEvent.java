@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API (org.bukkit.event.player.PlayerInteractAtEntityEvent).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
+import org.bukkit.util.Vector;
+
+public class PlayerInteractAtEntityEvent extends PlayerInteractEntityEvent {
+    private static final HandlerList handlers = new HandlerList();
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+
+    private final Vector clickedPosition;
+
+    public PlayerInteractAtEntityEvent(Player player, Entity rightClicked, Vector clickedPosition) {
+        super(player, rightClicked);
+        this.clickedPosition = clickedPosition;
+    }
+
+    public Vector getClickedPosition() {
+        return clickedPosition;
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Bukkit API (org.bukkit.event.player.PlayerItemHeldEvent).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+public class PlayerItemHeldEvent extends PlayerEvent implements Cancellable {
+    private static final HandlerList handlers = new HandlerList();
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+
+    private final int previousSlot;
+    private final int newSlot;
+
+    private boolean cancel;
+
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+
+    public PlayerItemHeldEvent(Player player, int previousSlot, int newSlot) {
+        super(player);
+        this.previousSlot = previousSlot;
+        this.newSlot = newSlot;
+    }
+
+    public int getPreviousSlot() {
+        return previousSlot;
+    }
+
+    public int getNewSlot() {
+        return newSlot;
+    }
+}

@@ -1,0 +1,113 @@
+// Stand-in for the Bukkit API (org.bukkit.inventory.ItemStack).
+package org.bukkit.inventory;
+
+import java.util.Map;
+import java.util.Objects;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.meta.ItemMeta;
+import standin.StandinItemMeta;
+
+public class ItemStack implements Cloneable {
+    private Material type;
+    private int amount;
+    private short durability;
+    private ItemMeta meta;
+
+    public ItemStack(Material type) {
+        this(type, 1);
+    }
+
+    public ItemStack(Material type, int amount) {
+        this(type, amount, (short) 0);
+    }
+
+    public ItemStack(Material type, int amount, short damage) {
+        this.type = type;
+        this.amount = amount;
+        this.durability = damage;
+    }
+
+    public ItemStack(Material type, int amount, short damage, Byte data) {
+        this(type, amount, damage);
+    }
+
+    public ItemStack(ItemStack stack) {
+        this(stack.type, stack.amount, stack.durability);
+        if (stack.meta != null) {
+            meta = stack.meta.clone();
+        }
+    }
+
+    public Material getType() { return type; }
+    public void setType(Material type) { this.type = type; }
+    public int getAmount() { return amount; }
+    public void setAmount(int amount) { this.amount = amount; }
+    public short getDurability() { return durability; }
+    public org.bukkit.material.MaterialData getData() { return new org.bukkit.material.MaterialData(type, (byte) durability); }
+    public void setDurability(short durability) { this.durability = durability; }
+    public int getMaxStackSize() { return 64; }
+
+    public ItemMeta getItemMeta() {
+        return meta == null ? (type == Material.AIR ? null : new StandinItemMeta()) : meta.clone();
+    }
+
+    public boolean hasItemMeta() {
+        return meta != null && !meta.equals(new StandinItemMeta());
+    }
+
+    public boolean setItemMeta(ItemMeta itemMeta) {
+        meta = itemMeta == null ? null : itemMeta.clone();
+        return true;
+    }
+
+    public void addEnchantment(Enchantment ench, int level) { addUnsafeEnchantment(ench, level); }
+
+    public void addUnsafeEnchantment(Enchantment ench, int level) {
+        ItemMeta m = getItemMeta();
+        m.addEnchant(ench, level, true);
+        setItemMeta(m);
+    }
+
+    public int removeEnchantment(Enchantment ench) {
+        ItemMeta m = getItemMeta();
+        int level = m.getEnchantLevel(ench);
+        m.removeEnchant(ench);
+        setItemMeta(m);
+        return level;
+    }
+
+    public Map<Enchantment, Integer> getEnchantments() { return meta == null ? Map.of() : meta.getEnchants(); }
+    public boolean containsEnchantment(Enchantment ench) { return meta != null && meta.hasEnchant(ench); }
+
+    public boolean isSimilar(ItemStack stack) {
+        if (stack == null) {
+            return false;
+        }
+        if (stack == this) {
+            return true;
+        }
+        return type == stack.type && durability == stack.durability && hasItemMeta() == stack.hasItemMeta()
+                && (!hasItemMeta() || meta.equals(stack.meta));
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof ItemStack stack && amount == stack.amount && isSimilar(stack);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, amount, durability, hasItemMeta() ? meta : null);
+    }
+
+    @Override
+    public ItemStack clone() {
+        return new ItemStack(this);
+    }
+
+    @Override
+    public String toString() {
+        return "ItemStack{" + type + " x " + amount + (hasItemMeta() ? ", " + meta : "") + "}";
+    }
+}

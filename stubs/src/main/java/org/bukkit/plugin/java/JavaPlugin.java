@@ -1,0 +1,154 @@
+// Stand-in for the Bukkit API (org.bukkit.plugin.java.JavaPlugin).
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginLoader;
+
+public abstract class JavaPlugin implements Plugin {
+    private boolean enabled;
+    private JavaPluginLoader loader;
+    private Server server;
+    private PluginDescriptionFile description;
+    private File dataFolder, file;
+    private ClassLoader classLoader;
+    private Logger logger;
+    private FileConfiguration newConfig;
+    private File configFile;
+
+    public JavaPlugin() {
+        JavaPluginLoader.Pending pending = JavaPluginLoader.PENDING.get();
+        if (pending == null) {
+            throw new IllegalStateException("JavaPlugin requires to be created by the plugin loader");
+        }
+        this.loader = pending.loader();
+        this.server = pending.loader().getServer();
+        this.description = pending.description();
+        this.dataFolder = pending.dataFolder();
+        this.file = pending.file();
+        this.classLoader = pending.classLoader();
+        this.configFile = new File(dataFolder, "config.yml");
+        this.logger = new PluginLogger(this);
+    }
+
+    public final File getDataFolder() { return dataFolder; }
+    public final PluginLoader getPluginLoader() { return loader; }
+    public final Server getServer() { return server; }
+    public final boolean isEnabled() { return enabled; }
+    protected File getFile() { return file; }
+    public final PluginDescriptionFile getDescription() { return description; }
+    protected final ClassLoader getClassLoader() { return classLoader; }
+    public final Logger getLogger() { return logger; }
+    public final String getName() { return description.getName(); }
+
+    public FileConfiguration getConfig() {
+        if (newConfig == null) {
+            reloadConfig();
+        }
+        return newConfig;
+    }
+
+    public void reloadConfig() {
+        newConfig = YamlConfiguration.loadConfiguration(configFile);
+        InputStream defaults = getResource("config.yml");
+        if (defaults != null) {
+            newConfig.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(defaults, StandardCharsets.UTF_8)));
+        }
+    }
+
+    public void saveConfig() {
+        try {
+            getConfig().save(configFile);
+        } catch (IOException e) {
+            logger.log(Level.SEVERE, "Could not save config to " + configFile, e);
+        }
+    }
+
+    public void saveDefaultConfig() {
+        if (!configFile.exists()) {
+            saveResource("config.yml", false);
+        }
+    }
+
+    public void saveResource(String resourcePath, boolean replace) {
+        if (resourcePath == null || resourcePath.isEmpty()) {
+            throw new IllegalArgumentException("ResourcePath cannot be null or empty");
+        }
+        resourcePath = resourcePath.replace('\\', '/');
+        InputStream in = getResource(resourcePath);
+        if (in == null) {
+            throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found in " + file);
+        }
+        File outFile = new File(dataFolder, resourcePath);
+        try (in) {
+            outFile.getParentFile().mkdirs();
+            if (!outFile.exists() || replace) {
+                Files.copy(in, outFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } else {
+                logger.log(Level.WARNING, "Could not save " + outFile.getName() + " to " + outFile + " because " + outFile.getName() + " already exists.");
+            }
+        } catch (IOException e) {
+            logger.log(Level.SEVERE, "Could not save " + outFile.getName() + " to " + outFile, e);
+        }
+    }
+
+    public InputStream getResource(String filename) {
+        try {
+            URL url = classLoader.getResource(filename);
+            if (url == null) {
+                return null;
+            }
+            URLConnection connection = url.openConnection();
+            connection.setUseCaches(false);
+            return connection.getInputStream();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public PluginCommand getCommand(String name) {
+        PluginCommand command = server.getPluginCommand(name.toLowerCase(java.util.Locale.ROOT));
+        return command != null && command.getPlugin() == this ? command : null;
+    }
+
+    protected final void setEnabled(boolean enabled) {
+        if (this.enabled != enabled) {
+            this.enabled = enabled;
+            if (enabled) {
+                onEnable();
+            } else {
+                onDisable();
+            }
+        }
+    }
+
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
+    public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) { return Collections.emptyList(); }
+    public void onLoad() {}
+    public void onDisable() {}
+    public void onEnable() {}
+
+    @Override
+    public String toString() {
+        return description.getFullName();
+    }
+}
