@@ -235,6 +235,11 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
         }
         setDead(true);
         PlayerDeathEvent event = call(new PlayerDeathEvent(this, drops, 0, name + " died"));
+        // As the host does without keepInventory: the inventory empties and the event's drops fall where the player died.
+        inventory.clear();
+        for (ItemStack drop : event.getDrops()) {
+            world.dropItemNaturally(getLocation(), drop);
+        }
         if (event.getDeathMessage() != null) {
             for (Player p : server.getOnlinePlayers()) {
                 p.sendMessage(event.getDeathMessage());

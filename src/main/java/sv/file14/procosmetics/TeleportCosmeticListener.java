@@ -43,30 +43,31 @@ public class TeleportCosmeticListener implements Listener {
         AbstractMorph morph = (AbstractMorph) user.getCosmetic(CosmeticCategoryType.MORPHS);
         AbstractPet pet = (AbstractPet) user.getCosmetic(CosmeticCategoryType.PETS);
         StatusCosmetic status = (StatusCosmetic) user.getCosmetic(CosmeticCategoryType.STATUSES);
-        if (balloon != null) {
+        // Cosmetics kept stored while unequipped (vanish, death) have no entities: only equipped ones follow.
+        if (balloon != null && balloon.isEquipped()) {
             balloon.getMainEntity().prepareTeleport();
             balloon.getLeashEntity().prepareTeleport();
         }
         if (gadget != null && gadget.shouldUnequipOnTeleport()) {
             gadget.unequip(false);
         }
-        if (miniature != null) {
+        if (miniature != null && miniature.isEquipped()) {
             AbstractNMSEntity entity = miniature.getNMSEntity();
             entity.prepareTeleport();
             Location loc = miniature.getSpawnLocation();
             loc.setWorld(locTo.getWorld());
             entity.setPositionRotation(loc);
         }
-        if (mount != null) {
+        if (mount != null && mount.isEquipped()) {
             mount.spawn(locTo);
         }
-        if (morph != null && user.hasSelfViewMorph()) {
+        if (morph != null && morph.isEquipped() && user.hasSelfViewMorph()) {
             morph.getNmsEntity().prepareTeleport();
         }
-        if (pet != null) {
+        if (pet != null && pet.isEquipped()) {
             pet.spawn(locTo);
         }
-        if (status != null) {
+        if (status != null && status.isEquipped()) {
             status.getNmsEntity().prepareTeleport();
         }
     }

@@ -95,10 +95,8 @@ class GadgetsTest {
         assertEquals(ground + 30, alice.getLocation().getY(), 0.01);
         assertEquals(15, packets(alice, "SpawnEntityLiving"), "the chickens, for the owner only");
         assertEquals(0, packets(bob, "SpawnEntityLiving"));
-        System.out.println("DBG0 " + alice.getLocation() + " v=" + alice.getVelocity() + " og=" + alice.isOnGround() + " block=" + alice.getLocation().getBlock().getType()+ " below=" + alice.getLocation().getBlock().getRelative(BlockFace.DOWN).getType());
         for (int i = 0; i < 400 && !alice.isOnGround(); i++) {
             server.tick(1);
-            if (i < 30 || i % 20 == 0) System.out.println("DBG " + i + " " + alice.getLocation() + " v=" + alice.getVelocity() + " og=" + alice.isOnGround() + " fly=" + alice.isFlying());
         }
         assertEquals(ground, alice.getLocation().getY(), 0.01);
         server.tick(2);

@@ -61,9 +61,11 @@ class HooksTest {
             OtherPlugins.vanish(alice, plugin, true);
             assertFalse(balloon.isEquipped(), plugin);
             assertTrue(user.hasCosmetic(CosmeticCategoryType.BALLOONS), plugin);
+            alice.teleport(alice.getLocation().add(200, 0, 0));
             OtherPlugins.vanish(alice, plugin, false);
             assertTrue(user.getCosmetic(CosmeticCategoryType.BALLOONS).isEquipped(), plugin);
         }
+        assertFalse(server.getLog().stream().anyMatch(line -> line.startsWith("SEVERE")), String.join("\n", server.getLog()));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import standin.ParticleLook;
 import standin.StandinPlayer;
 import standin.StandinServer;
 import standin.nms.NmsPacket;
@@ -115,7 +116,7 @@ class MenusTest {
         assertNull(((MenuSlot) menu.getSlots().get(3)).getButton());
         assertNull(((MenuSlot) menu.getSlots().get(4)).getButton());
         assertEquals(2, NmsPlayerView.packetsOf(alice).stream().filter(p -> p instanceof NmsPackets.Equipment e
-                && e.getSlot("HEAD").isEmpty()).count(), "the two stale items are taken off");
+                && e.getSlot("HEAD") != null && e.getSlot("HEAD").isEmpty()).count(), "the two stale items are taken off");
         click(2);
         assertTrue(user.getAbstract3DMenu() instanceof CosmeticCategoryMenu);
         assertSame(CosmeticCategoryType.values()[12].get3DMenu(core, user).getClass(), user.getAbstract3DMenu().getClass());
@@ -129,7 +130,7 @@ class MenusTest {
             server.tick(1);
         }
         assertNull(user.getAbstract3DMenu());
-        assertTrue(alice.getReceived().stream().anyMatch(line -> line.contains("particle CLOUD")));
+        assertTrue(ParticleLook.summary(alice, 0).contains("CLOUD"));
         openWithMenuItem();
         assertNull(user.getAbstract3DMenu(), "no reopening for 1.5 s");
         server.tick(30);

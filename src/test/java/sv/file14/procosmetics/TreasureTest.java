@@ -121,6 +121,10 @@ class TreasureTest {
 
     @Test
     void withoutAKeyTheOpeningIsRefused() {
+        chooseCommon();
+        assertTrue(said("You have no key"));
+        assertEquals("Buy a common key", alice.getOpenInventory().getTitle());
+        alice.getMessages().clear();
         station.open(user, common);
         assertTrue(said("You have no key"));
         assertNull(user.getTreasureChestStation());

@@ -35,7 +35,8 @@ public class TreasureMenu {
     }
 
     /**
-     * A treasure with a key opens at the station; without one, a purchasable treasure offers to buy one.
+     * A treasure with a key opens at the station; without one the player is told so, and a purchasable treasure
+     * offers to buy one.
      */
     public void open(final int page) {
         final MenuInventory inventory = new MenuInventory(this.user, "Treasure Chests", ROWS);
@@ -54,10 +55,11 @@ public class TreasureMenu {
                 if (this.user.getTreasureKeys(treasure) > 0) {
                     this.user.getPlayer().closeInventory();
                     this.station.open(this.user, treasure);
-                } else if (treasure.isPurchasable())
-                    this.openPurchase(treasure);
-                else
+                } else {
                     this.user.getPlayer().sendMessage(ChatColor.RED + "You have no key for the " + treasure.getName() + " treasure.");
+                    if (treasure.isPurchasable())
+                        this.openPurchase(treasure);
+                }
             }));
         }
 

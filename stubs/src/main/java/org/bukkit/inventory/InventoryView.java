@@ -25,6 +25,10 @@ public abstract class InventoryView {
         if (rawSlot < top) {
             return rawSlot;
         }
+        if (getType() == InventoryType.CRAFTING) {
+            // The player's own view: 5-8 armour (helmet first), 9-35 storage, 36-44 hotbar.
+            return rawSlot < 9 ? 44 - rawSlot : rawSlot >= 36 ? rawSlot - 36 : rawSlot;
+        }
         int slot = rawSlot - top;
         // The player's storage rows come first in the view, then the hotbar.
         return slot >= 27 ? slot - 27 : slot + 9;

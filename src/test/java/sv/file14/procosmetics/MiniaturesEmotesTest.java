@@ -1,0 +1,120 @@
+package sv.file14.procosmetics;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import standin.StandinPlayer;
+import standin.StandinServer;
+import standin.nms.NmsPacket;
+import standin.nms.NmsPackets;
+import standin.nms.NmsPlayerView;
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
+import sv.file14.procosmetics.cosmetic.miniature.AbstractMiniature;
+import sv.file14.procosmetics.user.User;
+
+/**
+ * Miniatures and emotes, equipped as the menus equip them, seen by a nearby player.
+ */
+class MiniaturesEmotesTest {
+
+    private StandinServer server;
+    private StandinPlayer alice, bob;
+    private User user;
+
+    @BeforeEach
+    void start() throws Exception {
+        server = StandinServer.start(Files.createTempDirectory("miniatures").toFile());
+        Core core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        alice = server.join("Alice");
+        bob = server.join("Bob");
+        bob.teleport(alice.getLocation().add(3, 0, 3));
+        server.tick(5);
+        user = core.getUserManager().getUser(alice);
+    }
+
+    @AfterEach
+    void stop() {
+        server.shutdown();
+    }
+
+    private List<NmsPacket> packets(StandinPlayer player, String name) {
+        return NmsPlayerView.packetsOf(player).stream().filter(p -> p.getName().equals(name)).collect(Collectors.toList());
+    }
+
+    /** The last head item Bob was sent for an entity. */
+    private String head(int id) {
+        List<NmsPacket> all = NmsPlayerView.packetsOf(bob);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getEntityId() == id && all.get(i) instanceof NmsPackets.Equipment e && e.getSlot("HEAD") != null) {
+                return String.valueOf(e.getSlot("HEAD"));
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void miniatureWalksBesideThePlayerWithItsEquipmentAndParticles() {
+        CosmeticCategoryType.MINIATURES.equip("astronaut", user, true);
+        server.tick(2);
+        AbstractMiniature miniature = (AbstractMiniature) user.getCosmetic(CosmeticCategoryType.MINIATURES);
+        int id = miniature.getNMSEntity().getEntity().getEntityId();
+        assertEquals(1, packets(bob, "SpawnEntityLiving").size());
+        assertTrue(head(id).startsWith("PLAYER_HEAD"), head(id));
+        assertTrue(NmsPlayerView.packetsOf(bob).stream().anyMatch(p -> p instanceof NmsPackets.Equipment e
+                && String.valueOf(e.getSlot("CHEST")).startsWith("LEATHER_CHESTPLATE")));
+        assertTrue(bob.getReceived().stream().anyMatch(line -> line.contains("particle CLOUD")));
+
+        alice.move(alice.getLocation().add(6, 0, 0));
+        server.tick(20);
+        Location at = miniature.getNMSEntity().getLastLocation();
+        assertTrue(at.distance(alice.getLocation()) < 1.5, at + " is not beside " + alice.getLocation());
+        assertTrue(packets(bob, "EntityTeleport").size() > 5);
+        user.unequipCosmetic(CosmeticCategoryType.MINIATURES, true);
+        assertEquals(1, packets(bob, "EntityDestroy").size());
+    }
+
+    @Test
+    void yoshisRingIsARingAndGhostsPuffDoesNotLiftIt() {
+        CosmeticCategoryType.MINIATURES.equip("yoshi", user, true);
+        server.tick(16);
+        Set<String> zs = new HashSet<>();
+        bob.getReceived().stream().filter(line -> line.contains("particle VILLAGER_HAPPY"))
+                .forEach(line -> zs.add(line.split(" at ")[1].split(" ")[2]));
+        assertTrue(zs.size() >= 3, "ring points lie round the circle, not on a line: " + zs);
+
+        CosmeticCategoryType.MINIATURES.equip("ghost", user, true);
+        server.tick(40);
+        double y = ((AbstractMiniature) user.getCosmetic(CosmeticCategoryType.MINIATURES)).getNMSEntity().getLastLocation().getY();
+        assertEquals(alice.getLocation().getY(), y, 0.01);
+    }
+
+    @Test
+    void emotesAnimateOnTheHeadForNearbyPlayersAndTheHelmetComesBack() {
+        alice.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
+        for (String emote : new String[]{"in-love", "rage", "sad", "wink"}) {
+            CosmeticCategoryType.EMOTES.equip(emote, user, true);
+            server.tick(4);
+            assertTrue(head(alice.getEntityId()).startsWith("PUMPKIN"), emote + " " + head(alice.getEntityId()));
+            server.tick(80);
+            user.unequipCosmetic(CosmeticCategoryType.EMOTES, true);
+            assertTrue(head(alice.getEntityId()).startsWith("IRON_HELMET"), emote + " " + head(alice.getEntityId()));
+        }
+        assertTrue(bob.getReceived().stream().anyMatch(line -> line.contains("particle HEART")));
+        assertTrue(bob.getReceived().stream().anyMatch(line -> line.contains("particle VILLAGER_ANGRY")));
+        assertTrue(bob.getReceived().stream().anyMatch(line -> line.contains("particle WATER_DROP")));
+    }
+}

@@ -1,0 +1,75 @@
+package sv.file14.procosmetics;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import standin.StandinPlayer;
+import standin.StandinServer;
+
+/**
+ * The SQLite storage as Core creates it, and a joining player's data load (which fails on its hidden strings).
+ */
+class StorageTest {
+
+    private File dir;
+    private StandinServer server;
+    private Core core;
+
+    @BeforeEach
+    void start() throws Exception {
+        dir = Files.createTempDirectory("storage").toFile();
+        server = StandinServer.start(dir);
+        core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+    }
+
+    @AfterEach
+    void stop() {
+        server.shutdown();
+    }
+
+    @Test
+    void answersForPresentAndAbsentRowsAndReadsARowsData() throws Exception {
+        DatabaseStorage storage = core.getUserDataManager();
+        assertTrue(new File(dir, "plugins/ProCosmetics/data.db").isFile());
+        try (Connection connection = storage.getConnection()) {
+            try (PreparedStatement insert = connection.prepareStatement("INSERT INTO " + storage.tableName + " VALUES (?, ?, ?)")) {
+                insert.setString(1, "present");
+                insert.setString(2, "Alice");
+                insert.setString(3, "{\"coins\":5}");
+                insert.executeUpdate();
+            }
+            assertTrue(storage.userExists("present", connection));
+            assertFalse(storage.userExists("absent", connection));
+            try (PreparedStatement select = connection.prepareStatement("SELECT * FROM " + storage.tableName + " WHERE uuid = ?")) {
+                select.setString(1, "present");
+                try (ResultSet resultSet = select.executeQuery()) {
+                    assertTrue(resultSet.next());
+                    assertEquals("{\"coins\":5}", storage.readData(resultSet));
+                }
+            }
+        }
+    }
+
+    @Test
+    void aJoiningPlayersLoadRunsAndFailsInTheLogWhileThePlayerPlaysOn() {
+        StandinPlayer alice = server.join("Alice");
+        server.tick(160);
+        // the first load in this JVM fails initialising UserDataLoader, later ones find the class unusable
+        assertTrue(server.getLog().stream().anyMatch(line -> line.contains("generated an exception")
+                && (line.contains("ExceptionInInitializerError") || line.contains("UserDataLoader"))), String.join("\n", server.getLog()));
+        assertTrue(alice.isOnline());
+        assertFalse(core.getUserManager().getUser(alice).isLoaded());
+        assertTrue(core.isEnabled());
+    }
+}
