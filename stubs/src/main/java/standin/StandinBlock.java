@@ -58,8 +58,8 @@ public class StandinBlock implements Block {
         s.blockData = null;
     }
 
-    public byte getData() { State s = state(); return s == null ? 0 : s.data; }
     public void setData(byte data) { stateForWrite().data = data; }
+    public byte getData() { State s = state(); return s == null ? 0 : s.data; }
 
     public BlockData getBlockData() {
         State s = state();
@@ -81,7 +81,6 @@ public class StandinBlock implements Block {
     public int getZ() { return z; }
     public Location getLocation() { return new Location(world, x, y, z); }
     public boolean isEmpty() { return getType() == Material.AIR; }
-    public boolean isLiquid() { return getType().name().contains("WATER") || getType().name().contains("LAVA"); }
     public void setMetadata(String key, MetadataValue value) { stateForWrite().metadata.setMetadata(key, value); }
     public List<MetadataValue> getMetadata(String key) { State s = state(); return s == null ? List.of() : s.metadata.getMetadata(key); }
     public boolean hasMetadata(String key) { State s = state(); return s != null && s.metadata.hasMetadata(key); }

@@ -1,11 +1,8 @@
 // Stand-in for the server's block data (CraftBlockData, 1.13+): material plus the facing and slab half the plug-in sets.
 package standin;
 
-import java.util.EnumSet;
-import java.util.Set;
 import org.bukkit.Material;
 import org.bukkit.block.BlockFace;
-import org.bukkit.block.data.BlockData;
 import org.bukkit.block.data.Directional;
 import org.bukkit.block.data.type.Slab;
 
@@ -21,7 +18,6 @@ public class StandinBlockData implements Directional, Slab {
     public Material getMaterial() { return material; }
     public BlockFace getFacing() { return facing; }
     public void setFacing(BlockFace facing) { this.facing = facing; }
-    public Set<BlockFace> getFaces() { return EnumSet.of(BlockFace.NORTH, BlockFace.EAST, BlockFace.SOUTH, BlockFace.WEST); }
     public Slab.Type getType() { return half; }
     public void setType(Slab.Type type) { this.half = type; }
 

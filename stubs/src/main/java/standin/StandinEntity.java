@@ -22,8 +22,8 @@ public class StandinEntity extends StandinMetadata implements Entity {
     protected double x, y, z;
     protected float yaw, pitch;
     private Vector velocity = new Vector();
-    private boolean onGround, dead, gravity = true, invulnerable, silent, customNameVisible;
-    private int ticksLived, fireTicks;
+    private boolean onGround, dead, gravity = true, silent, customNameVisible;
+    private int ticksLived;
     private float fallDistance;
     private String customName;
     private final List<Entity> passengers = new ArrayList<>();
@@ -58,9 +58,6 @@ public class StandinEntity extends StandinMetadata implements Entity {
     /** One tick of movement: velocity, gravity, ground contact. */
     public void tick() {
         ticksLived++;
-        if (fireTicks > 0) {
-            fireTicks--;
-        }
         if (vehicle != null) {
             // A rider goes where its vehicle goes but looks on its own.
             Location at = vehicle.getLocation();
@@ -185,8 +182,6 @@ public class StandinEntity extends StandinMetadata implements Entity {
     }
 
     public int getEntityId() { return entityId; }
-    public int getFireTicks() { return fireTicks; }
-    public void setFireTicks(int ticks) { this.fireTicks = ticks; }
 
     public void remove() {
         if (!dead) {
@@ -208,8 +203,6 @@ public class StandinEntity extends StandinMetadata implements Entity {
         eject();
         return passenger == null || addPassenger(passenger);
     }
-
-    public List<Entity> getPassengers() { return new ArrayList<>(passengers); }
 
     public boolean addPassenger(Entity passenger) {
         if (passenger == self || passengers.contains(passenger)) {
@@ -243,7 +236,6 @@ public class StandinEntity extends StandinMetadata implements Entity {
     public void setFallDistance(float distance) { this.fallDistance = distance; }
     public UUID getUniqueId() { return uuid; }
     public int getTicksLived() { return ticksLived; }
-    public void setTicksLived(int value) { this.ticksLived = value; }
     public EntityType getType() { return type; }
     public boolean isInsideVehicle() { return vehicle != null; }
 
@@ -260,13 +252,8 @@ public class StandinEntity extends StandinMetadata implements Entity {
     public void setCustomName(String name) { this.customName = name; }
     public String getCustomName() { return customName; }
     public void setCustomNameVisible(boolean flag) { this.customNameVisible = flag; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
     public void setGravity(boolean gravity) { this.gravity = gravity; }
-    public boolean hasGravity() { return gravity; }
-    public void setInvulnerable(boolean flag) { this.invulnerable = flag; }
-    public boolean isInvulnerable() { return invulnerable; }
     public void setSilent(boolean flag) { this.silent = flag; }
-    public boolean isSilent() { return silent; }
 
     // CommandSender: entities take no messages except players.
     public void sendMessage(String message) {}

@@ -93,32 +93,8 @@ public class StandinInventory implements Inventory, HorseInventory {
 
     public ItemStack[] getContents() { return Arrays.copyOf(items, items.length); }
 
-    public void setContents(ItemStack[] contents) {
-        for (int i = 0; i < items.length; i++) {
-            setItem(i, i < contents.length ? contents[i] : null);
-        }
-    }
-
-    public boolean contains(Material material) { return first(material) >= 0; }
-    public boolean contains(ItemStack item) { return first(item) >= 0; }
-
-    public int first(Material material) {
-        for (int i = 0; i < items.length; i++) {
-            if (items[i] != null && items[i].getType() == material) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    public int first(ItemStack item) {
-        for (int i = 0; i < items.length; i++) {
-            if (items[i] != null && items[i].equals(item)) {
-                return i;
-            }
-        }
-        return -1;
-    }
+    public boolean contains(Material material) { return Arrays.stream(items).anyMatch(i -> i != null && i.getType() == material); }
+    public boolean contains(ItemStack item) { return Arrays.asList(items).contains(item); }
 
     public int firstEmpty() {
         for (int i = 0; i < storageSize(); i++) {
@@ -153,8 +129,5 @@ public class StandinInventory implements Inventory, HorseInventory {
     public Iterator<ItemStack> iterator() { return Arrays.asList(getContents()).iterator(); }
 
     // HorseInventory: slot 0 saddle, slot 1 armour.
-    public ItemStack getSaddle() { return getItem(0); }
     public void setSaddle(ItemStack stack) { setItem(0, stack); }
-    public ItemStack getArmor() { return getItem(1); }
-    public void setArmor(ItemStack stack) { setItem(1, stack); }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the server's living entity (CraftLivingEntity): health, potion effects, equipment, projectiles.
 package standin;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -10,7 +8,6 @@ import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.potion.PotionEffect;
@@ -23,8 +20,7 @@ public class StandinLivingEntity extends StandinEntity implements LivingEntity {
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
     private EntityEquipment equipment;
     private Entity leashHolder;
-    private boolean ai = true, collidable = true;
-    protected Player killer;
+    private boolean ai = true;
 
     public StandinLivingEntity(StandinServer server, EntityType type, UUID uuid, Location location) {
         super(server, type, uuid, location);
@@ -73,10 +69,8 @@ public class StandinLivingEntity extends StandinEntity implements LivingEntity {
     }
 
     public double getEyeHeight() { return 1.62; }
-    public Location getEyeLocation() { return getLocation().add(0, getEyeHeight(), 0); }
-    public int getNoDamageTicks() { return noDamageTicks; }
     public void setNoDamageTicks(int ticks) { this.noDamageTicks = ticks; }
-    public Player getKiller() { return killer; }
+    public Location getEyeLocation() { return getLocation().add(0, getEyeHeight(), 0); }
     public boolean addPotionEffect(PotionEffect effect) { return addPotionEffect(effect, false); }
 
     public boolean addPotionEffect(PotionEffect effect, boolean force) {
@@ -90,7 +84,6 @@ public class StandinLivingEntity extends StandinEntity implements LivingEntity {
 
     public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
     public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
-    public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
 
     public EntityEquipment getEquipment() {
         if (equipment == null) {
@@ -100,13 +93,8 @@ public class StandinLivingEntity extends StandinEntity implements LivingEntity {
     }
 
     public void setRemoveWhenFarAway(boolean remove) {}
-    public boolean isLeashed() { return leashHolder != null; }
-    public Entity getLeashHolder() { return leashHolder; }
     public boolean setLeashHolder(Entity holder) { this.leashHolder = holder; return true; }
     public void setAI(boolean ai) { this.ai = ai; }
-    public boolean hasAI() { return ai; }
-    public void setCollidable(boolean collidable) { this.collidable = collidable; }
-    public boolean isCollidable() { return collidable; }
 
     public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
         return launchProjectile(projectile, getLocation().getDirection().multiply(1.5));

@@ -1,7 +1,6 @@
 // Stand-in for the server's player (CraftPlayer): what the client would see is recorded; actions fire the real events.
 package standin;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -10,7 +9,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.bukkit.Effect;
-import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Particle;
@@ -55,15 +53,13 @@ import org.bukkit.util.Vector;
  */
 public class StandinPlayer extends StandinLivingEntity implements Player {
     private final String name;
-    private String displayName, listName;
+    private String displayName;
     private final StandinPlayerInventory inventory = new StandinPlayerInventory(this);
     private final Inventory crafting = new StandinInventory(this, 5, "container.crafting", InventoryType.CRAFTING);
     private InventoryView openView;
     private ItemStack cursor;
-    private GameMode gameMode = GameMode.SURVIVAL;
-    private boolean sneaking, sprinting, flying, allowFlight, op, online;
-    private float walkSpeed = 0.2f, flySpeed = 0.1f, exp;
-    private int level, foodLevel = 20;
+    private boolean sneaking, flying, allowFlight, op, online;
+    private float walkSpeed = 0.2f;
     private final Set<UUID> hidden = new HashSet<>();
     private final Set<String> permissions = new HashSet<>();
     /** Chat messages the player received, in order. */
@@ -75,7 +71,6 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
         super(server, EntityType.PLAYER, uuid, null);
         this.name = name;
         this.displayName = name;
-        this.listName = name;
     }
 
     public static StandinPlayer of(Player player) {
@@ -98,24 +93,12 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
     @Override public String getName() { return name; }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { this.displayName = name == null ? this.name : name; }
-    public String getPlayerListName() { return listName; }
-    public void setPlayerListName(String name) { this.listName = name == null ? this.name : name; }
-    public InetSocketAddress getAddress() { return InetSocketAddress.createUnresolved("localhost", 25565); }
     @Override public void sendMessage(String message) { messages.add(message); }
     @Override public boolean isOp() { return op; }
     @Override public boolean hasPermission(String permission) { return op || permissions.contains(permission.toLowerCase(Locale.ROOT)); }
 
-    public void chat(String msg) {
-        for (Player p : server.getOnlinePlayers()) {
-            p.sendMessage("<" + displayName + "> " + msg);
-        }
-    }
-
-    public boolean performCommand(String command) { return server.dispatchCommand(this, command); }
     public boolean isSneaking() { return sneaking; }
     public void setSneaking(boolean sneak) { this.sneaking = sneak; }
-    public boolean isSprinting() { return sprinting; }
-    public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
 
     public void playSound(Location l, Sound sound, float volume, float pitch) {
         playSound(l, sound.name(), volume, pitch);
@@ -156,20 +139,9 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
 
     @Override protected boolean isFlyingNow() { return flying; }
     public void setWalkSpeed(float value) { this.walkSpeed = value; }
-    public float getWalkSpeed() { return walkSpeed; }
-    public void setFlySpeed(float value) { this.flySpeed = value; }
-    public float getFlySpeed() { return flySpeed; }
     public void hidePlayer(Player player) { hidden.add(player.getUniqueId()); }
     public void showPlayer(Player player) { hidden.remove(player.getUniqueId()); }
     public boolean canSee(Player player) { return !hidden.contains(player.getUniqueId()); }
-    public void sendTitle(String title, String subtitle) { sendTitle(title, subtitle, 10, 70, 20); }
-    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) { record("title " + title + " | " + subtitle); }
-    public int getLevel() { return level; }
-    public void setLevel(int level) { this.level = level; }
-    public float getExp() { return exp; }
-    public void setExp(float exp) { this.exp = exp; }
-    public int getFoodLevel() { return foodLevel; }
-    public void setFoodLevel(int value) { this.foodLevel = value; }
     public boolean isOnline() { return online; }
     public Player getPlayer() { return online ? this : null; }
     @Override public boolean isValid() { return online && super.isValid(); }
@@ -205,9 +177,6 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
     public ItemStack getItemInHand() { return inventory.getItemInHand(); }
     public void setItemInHand(ItemStack item) { inventory.setItemInHand(item); }
     public ItemStack getItemOnCursor() { return cursor; }
-    public void setItemOnCursor(ItemStack item) { this.cursor = item; }
-    public GameMode getGameMode() { return gameMode; }
-    public void setGameMode(GameMode mode) { this.gameMode = mode; }
 
     @Override
     public boolean teleport(Location location) {
@@ -375,6 +344,22 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
 
     public boolean die() {
         return hurt(DamageCause.CUSTOM, getHealth());
+    }
+
+    /** Moving by velocity or gravity is sent by the client as a move: PlayerMoveEvent, a cancelled one puts the player back. */
+    @Override
+    public void tick() {
+        Location from = getLocation();
+        super.tick();
+        Location to = getLocation();
+        if (online && !isDead() && !isInsideVehicle() && to.getWorld() == from.getWorld() && to.distanceSquared(from) > 1e-8) {
+            PlayerMoveEvent event = call(new PlayerMoveEvent(this, from, to));
+            if (event.isCancelled()) {
+                place(from);
+            } else if (!event.getTo().equals(to)) {
+                place(event.getTo());
+            }
+        }
     }
 
     /** Landing after a fall hurts as on the host: the distance less 3 blocks, rounded up. */

@@ -25,28 +25,13 @@ public class StandinPlayerInventory extends StandinInventory implements PlayerIn
         return 36;
     }
 
-    public ItemStack[] getArmorContents() { return new ItemStack[]{items[36], items[37], items[38], items[39]}; }
-
-    public void setArmorContents(ItemStack[] armor) {
-        for (int i = 0; i < 4; i++) {
-            setItem(36 + i, i < armor.length ? armor[i] : null);
-        }
-    }
-
     public ItemStack getHelmet() { return items[39]; }
     public void setHelmet(ItemStack helmet) { setItem(39, helmet); }
-    public ItemStack getChestplate() { return items[38]; }
     public void setChestplate(ItemStack chestplate) { setItem(38, chestplate); }
-    public ItemStack getLeggings() { return items[37]; }
     public void setLeggings(ItemStack leggings) { setItem(37, leggings); }
-    public ItemStack getBoots() { return items[36]; }
     public void setBoots(ItemStack boots) { setItem(36, boots); }
     public ItemStack getItemInHand() { return items[heldSlot]; }
     public void setItemInHand(ItemStack stack) { setItem(heldSlot, stack); }
-    public ItemStack getItemInMainHand() { return getItemInHand(); }
-    public void setItemInMainHand(ItemStack item) { setItemInHand(item); }
-    public ItemStack getItemInOffHand() { return items[40]; }
-    public void setItemInOffHand(ItemStack item) { setItem(40, item); }
     public int getHeldItemSlot() { return heldSlot; }
 
     public void setHeldItemSlot(int slot) {

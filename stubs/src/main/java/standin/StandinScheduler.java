@@ -33,8 +33,6 @@ public class StandinScheduler implements BukkitScheduler {
         }
 
         public int getTaskId() { return id; }
-        public Plugin getOwner() { return owner; }
-        public boolean isSync() { return sync; }
         public boolean isCancelled() { return cancelled; }
 
         public void cancel() {
@@ -93,17 +91,6 @@ public class StandinScheduler implements BukkitScheduler {
     public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) { return add(plugin, task, delay, -1, false); }
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) { return add(plugin, task, delay, period, true); }
     public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) { return add(plugin, task, delay, period, false); }
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return runTaskLater(plugin, task, delay).getTaskId(); }
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) { return runTask(plugin, task).getTaskId(); }
-    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return runTaskTimer(plugin, task, delay, period).getTaskId(); }
-
-    public void cancelTask(int taskId) {
-        for (Task t : tasks) {
-            if (t.id == taskId) {
-                t.cancel();
-            }
-        }
-    }
 
     public void cancelTasks(Plugin plugin) {
         for (Task t : tasks) {
@@ -111,17 +98,6 @@ public class StandinScheduler implements BukkitScheduler {
                 t.cancel();
             }
         }
-    }
-
-    public boolean isCurrentlyRunning(int taskId) { return running != null && running.id == taskId; }
-
-    public boolean isQueued(int taskId) {
-        for (Task t : tasks) {
-            if (t.id == taskId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The tasks waiting to run (for looks). */

@@ -19,7 +19,6 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -46,21 +45,6 @@ public class StandinWorld extends StandinMetadata implements World {
     public Block getBlockAt(int x, int y, int z) { return new StandinBlock(this, x, y, z); }
     public Block getBlockAt(Location l) { return getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ()); }
 
-    public Block getHighestBlockAt(int x, int z) {
-        return getBlockAt(x, getHighestBlockYAt(x, z), z);
-    }
-
-    public int getHighestBlockYAt(int x, int z) {
-        int top = GROUND - 1;
-        for (Map.Entry<String, StandinBlock.State> e : blocks.entrySet()) {
-            String[] p = e.getKey().split(",");
-            if (Integer.parseInt(p[0]) == x && Integer.parseInt(p[2]) == z && e.getValue().type != Material.AIR) {
-                top = Math.max(top, Integer.parseInt(p[1]));
-            }
-        }
-        return top;
-    }
-
     /** Whether the block at a point stops falling entities. */
     public boolean isSolid(double x, double y, double z) {
         return getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)).getType().isSolid();
@@ -79,16 +63,6 @@ public class StandinWorld extends StandinMetadata implements World {
     }
 
     public List<Entity> getEntities() { return new ArrayList<>(entities); }
-
-    public List<LivingEntity> getLivingEntities() {
-        List<LivingEntity> result = new ArrayList<>();
-        for (Entity e : entities) {
-            if (e instanceof LivingEntity l) {
-                result.add(l);
-            }
-        }
-        return result;
-    }
 
     public Collection<Entity> getNearbyEntities(Location l, double dx, double dy, double dz) {
         List<Entity> result = new ArrayList<>();
@@ -145,22 +119,11 @@ public class StandinWorld extends StandinMetadata implements World {
         return dropItem(location.clone().add(0.5, 0.5, 0.5), item);
     }
 
-    public LightningStrike strikeLightning(Location location) {
-        return strikeLightningEffect(location);
-    }
-
     public LightningStrike strikeLightningEffect(Location location) {
         LightningStrike strike = (LightningStrike) spawnEntity(location, EntityType.LIGHTNING);
         EntityProxy.set(strike, "effect", true);
         server.getScheduler().runTaskLater(null, strike::remove, 2);
         return strike;
-    }
-
-    public boolean createExplosion(Location location, float power) {
-        for (Player p : getPlayers()) {
-            StandinPlayer.of(p).record("explosion " + fmt(location) + " power " + power);
-        }
-        return true;
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
@@ -213,9 +176,6 @@ public class StandinWorld extends StandinMetadata implements World {
         }
         return result;
     }
-
-    public long getTime() { return time; }
-    public void setTime(long time) { this.time = time; }
 
     void tick() {
         time++;

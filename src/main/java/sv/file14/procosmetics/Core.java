@@ -169,7 +169,7 @@ public class Core extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new MenuListener(this), this);
         getServer().getPluginManager().registerEvents(new TreasureListener(this), this);
         new API(this);
-        cosmeticManager = new CosmeticManager(this);
+        cosmeticManager = new CosmeticManager();
         function = new CosmeticFunction();
         placeholderManager = new PlaceholderManager(this);
         registerHooks();

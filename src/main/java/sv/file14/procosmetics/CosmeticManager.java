@@ -1,21 +1,16 @@
 package sv.file14.procosmetics;
 
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
-import sv.file14.procosmetics.user.User;
 
 /**
- * Looks cosmetics up across the categories and takes a player's cosmetics off.
+ * Looks cosmetics up across the categories, and takes their items (a gadget in the hotbar) out of an inventory.
  */
 public class CosmeticManager {
-
-    private final Core core;
-
-    public CosmeticManager(Core core) {
-        this.core = core;
-    }
 
     /**
      * @return the cosmetic type of that variable name in any category, or null
@@ -31,12 +26,19 @@ public class CosmeticManager {
     }
 
     /**
-     * Unequips the player's cosmetics (their entities go); the user keeps them to equip them again.
+     * Removes every cosmetic's item from the player's inventory; equipping the cosmetics again gives them back.
      */
     public void removeCosmetics(Player player) {
-        User user = core.getUserManager().getUser(player);
-        if (user != null) {
-            user.unequipCosmetics(false);
+        PlayerInventory inventory = player.getInventory();
+        for (CosmeticCategoryType category : CosmeticCategoryType.values()) {
+            for (AbstractCosmeticType type : category.getTypes()) {
+                ItemStack cosmeticItem = type.getItem();
+                for (int slot = 0; slot < inventory.getSize(); slot++) {
+                    if (cosmeticItem.isSimilar(inventory.getItem(slot))) {
+                        inventory.setItem(slot, null);
+                    }
+                }
+            }
         }
     }
 }

@@ -3,18 +3,12 @@ package sv.file14.procosmetics;
 import org.bukkit.Bukkit;
 
 /**
- * Checks the running server's version (read once from the host's Bukkit version, e.g. "1.16.5-R0.1-SNAPSHOT").
+ * Checks the running server's version, read from the host's Bukkit version (e.g. "1.16.5-R0.1-SNAPSHOT").
  */
 public class VersionCheck {
 
-    private static int minor = -1;
-
     public static int getMinor() {
-        if (minor < 0) {
-            String[] parts = Bukkit.getBukkitVersion().split("-")[0].split("\\.");
-            minor = Integer.parseInt(parts[1]);
-        }
-        return minor;
+        return Integer.parseInt(Bukkit.getBukkitVersion().split("-")[0].split("\\.")[1]);
     }
 
     public static boolean isAtLeast(ServerVersion version) {

@@ -16,10 +16,6 @@ public enum ChatColor {
         this.code = code;
     }
 
-    public char getChar() {
-        return code;
-    }
-
     public static ChatColor getByChar(char code) {
         for (ChatColor color : values()) {
             if (color.code == Character.toLowerCase(code)) {
@@ -42,22 +38,6 @@ public enum ChatColor {
             }
         }
         return new String(b);
-    }
-
-    public static String getLastColors(String input) {
-        StringBuilder result = new StringBuilder();
-        for (int i = input.length() - 2; i >= 0; i--) {
-            if (input.charAt(i) == COLOR_CHAR) {
-                ChatColor color = getByChar(input.charAt(i + 1));
-                if (color != null) {
-                    result.insert(0, color);
-                    if (color.ordinal() < MAGIC.ordinal() || color == RESET) {
-                        break;
-                    }
-                }
-            }
-        }
-        return result.toString();
     }
 
     @Override

@@ -27,10 +27,6 @@ public final class Color {
     public int getGreen() { return green; }
     public int getBlue() { return blue; }
     public int asRGB() { return red << 16 | green << 8 | blue; }
-    public int asBGR() { return blue << 16 | green << 8 | red; }
-    public Color setRed(int red) { return new Color(red, green, blue); }
-    public Color setGreen(int green) { return new Color(red, green, blue); }
-    public Color setBlue(int blue) { return new Color(red, green, blue); }
 
     @Override
     public boolean equals(Object o) {

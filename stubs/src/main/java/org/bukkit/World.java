@@ -10,7 +10,6 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.Metadatable;
@@ -20,21 +19,16 @@ public interface World extends Metadatable {
     UUID getUID();
     Block getBlockAt(int x, int y, int z);
     Block getBlockAt(Location location);
-    Block getHighestBlockAt(int x, int z);
-    int getHighestBlockYAt(int x, int z);
     Location getSpawnLocation();
     List<Player> getPlayers();
     List<Entity> getEntities();
-    List<LivingEntity> getLivingEntities();
     Collection<Entity> getNearbyEntities(Location location, double x, double y, double z);
     <T extends Entity> T spawn(Location location, Class<T> clazz);
     Entity spawnEntity(Location location, EntityType type);
     FallingBlock spawnFallingBlock(Location location, Material material, byte data);
     Item dropItem(Location location, ItemStack item);
     Item dropItemNaturally(Location location, ItemStack item);
-    LightningStrike strikeLightning(Location location);
     LightningStrike strikeLightningEffect(Location location);
-    boolean createExplosion(Location location, float power);
     void playSound(Location location, Sound sound, float volume, float pitch);
     void playEffect(Location location, Effect effect, int data);
     <T> void playEffect(Location location, Effect effect, T data);
@@ -48,6 +42,4 @@ public interface World extends Metadatable {
             throw new UnsupportedOperationException("Not supported yet.");
         }
     }
-    long getTime();
-    void setTime(long time);
 }

@@ -127,7 +127,11 @@ public class TreasureChestStation {
 
         this.openedChests.add(block.getLocation());
         if (this.openedChests.size() >= this.treasure.getChestsToOpen())
-            this.core.getServer().getScheduler().runTaskLater(this.core, this::restore, 60L);
+            this.core.getServer().getScheduler().runTaskLater(this.core, () -> {
+                // Unless the opening already ended (the player left) and another began.
+                if (this.user == user)
+                    this.restore();
+            }, 60L);
 
         this.giveReward(user, block.getLocation().clone().add(0.5D, 0.2D, 0.5D));
     }

@@ -147,6 +147,20 @@ class MorphMountPetTest {
     }
 
     @Test
+    void etherealDragonFliesWhereTheRiderLooksAndGettingOffUnequipsIt() {
+        CosmeticCategoryType.MOUNTS.equip("ethereal-dragon", user, true);
+        Entity dragon = ((AbstractMount) user.getCosmetic(CosmeticCategoryType.MOUNTS)).getEntity();
+        double y = dragon.getLocation().getY();
+        server.tick(10);
+        assertTrue(dragon.getLocation().getY() > y + 1, "climbs 25 degrees above a level view");
+        alice.toggleSneak(); // gets off
+        server.tick(1);
+        assertFalse(dragon.isValid());
+        assertFalse(user.hasCosmetic(CosmeticCategoryType.MOUNTS));
+        assertTrue(user.hasFallDamageProtection());
+    }
+
+    @Test
     void petFollowsItsOwnerAndComesAlongOnAFarTeleport() {
         CosmeticCategoryType.PETS.equip("puppy", user, true);
         AbstractPet pet = (AbstractPet) user.getCosmetic(CosmeticCategoryType.PETS);

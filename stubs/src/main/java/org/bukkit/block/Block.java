@@ -23,5 +23,4 @@ public interface Block extends Metadatable {
     int getZ();
     Location getLocation();
     boolean isEmpty();
-    boolean isLiquid();
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API (org.bukkit.command.PluginCommand).
 package org.bukkit.command;
 
-import java.util.List;
 import org.bukkit.plugin.Plugin;
 
 public class PluginCommand extends Command {
@@ -33,14 +32,7 @@ public class PluginCommand extends Command {
         return success;
     }
 
-    public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
-        TabCompleter target = completer != null ? completer : executor instanceof TabCompleter t ? t : owningPlugin;
-        return target.onTabComplete(sender, this, alias, args);
-    }
-
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
     public CommandExecutor getExecutor() { return executor != null ? executor : owningPlugin; }
-    public void setTabCompleter(TabCompleter completer) { this.completer = completer; }
-    public TabCompleter getTabCompleter() { return completer; }
     public Plugin getPlugin() { return owningPlugin; }
 }

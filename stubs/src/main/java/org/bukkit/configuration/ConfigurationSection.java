@@ -20,25 +20,15 @@ public interface ConfigurationSection {
     ConfigurationSection createSection(String path);
     String getString(String path);
     String getString(String path, String def);
-    boolean isString(String path);
     int getInt(String path);
     int getInt(String path, int def);
-    boolean isInt(String path);
     boolean getBoolean(String path);
     boolean getBoolean(String path, boolean def);
-    boolean isBoolean(String path);
     double getDouble(String path);
     double getDouble(String path, double def);
-    boolean isDouble(String path);
-    long getLong(String path);
-    long getLong(String path, long def);
     List<?> getList(String path);
     List<?> getList(String path, List<?> def);
-    boolean isList(String path);
     List<String> getStringList(String path);
-    List<Integer> getIntegerList(String path);
-    List<Double> getDoubleList(String path);
     ConfigurationSection getConfigurationSection(String path);
-    boolean isConfigurationSection(String path);
     void addDefault(String path, Object value);
 }

@@ -138,22 +138,14 @@ public class MemorySection implements ConfigurationSection {
         return val != null && !(val instanceof ConfigurationSection) ? val.toString() : def;
     }
 
-    public boolean isString(String path) { return get(path) instanceof String; }
-
     public int getInt(String path) { return getInt(path, getDefault(path) instanceof Number n ? n.intValue() : 0); }
     public int getInt(String path, int def) { return get(path, def) instanceof Number n ? n.intValue() : def; }
-    public boolean isInt(String path) { return get(path) instanceof Integer; }
     public boolean getBoolean(String path) { return getBoolean(path, getDefault(path) instanceof Boolean b && b); }
     public boolean getBoolean(String path, boolean def) { return get(path, def) instanceof Boolean b ? b : def; }
-    public boolean isBoolean(String path) { return get(path) instanceof Boolean; }
     public double getDouble(String path) { return getDouble(path, getDefault(path) instanceof Number n ? n.doubleValue() : 0); }
     public double getDouble(String path, double def) { return get(path, def) instanceof Number n ? n.doubleValue() : def; }
-    public boolean isDouble(String path) { return get(path) instanceof Double; }
-    public long getLong(String path) { return getLong(path, getDefault(path) instanceof Number n ? n.longValue() : 0); }
-    public long getLong(String path, long def) { return get(path, def) instanceof Number n ? n.longValue() : def; }
     public List<?> getList(String path) { return getList(path, getDefault(path) instanceof List<?> l ? l : null); }
     public List<?> getList(String path, List<?> def) { return get(path, def) instanceof List<?> l ? l : def; }
-    public boolean isList(String path) { return get(path) instanceof List; }
 
     public List<String> getStringList(String path) {
         List<String> result = new ArrayList<>();
@@ -168,37 +160,6 @@ public class MemorySection implements ConfigurationSection {
         return result;
     }
 
-    public List<Integer> getIntegerList(String path) {
-        List<Integer> result = new ArrayList<>();
-        List<?> list = getList(path);
-        if (list != null) {
-            for (Object o : list) {
-                if (o instanceof Number n) {
-                    result.add(n.intValue());
-                } else if (o instanceof String s) {
-                    try {
-                        result.add(Integer.valueOf(s.trim()));
-                    } catch (NumberFormatException ignored) {
-                    }
-                }
-            }
-        }
-        return result;
-    }
-
-    public List<Double> getDoubleList(String path) {
-        List<Double> result = new ArrayList<>();
-        List<?> list = getList(path);
-        if (list != null) {
-            for (Object o : list) {
-                if (o instanceof Number n) {
-                    result.add(n.doubleValue());
-                }
-            }
-        }
-        return result;
-    }
-
     public ConfigurationSection getConfigurationSection(String path) {
         Object val = get(path, null);
         if (val != null) {
@@ -206,8 +167,6 @@ public class MemorySection implements ConfigurationSection {
         }
         return getDefault(path) instanceof ConfigurationSection ? createSection(path) : null;
     }
-
-    public boolean isConfigurationSection(String path) { return get(path) instanceof ConfigurationSection; }
 
     public void addDefault(String path, Object value) {
         Configuration defaults = root.getDefaults();

@@ -2,11 +2,7 @@
 package org.bukkit.entity;
 
 public interface AbstractHorse extends Animals, Vehicle, Tameable {
-    int getDomestication();
     void setDomestication(int level);
-    int getMaxDomestication();
-    void setMaxDomestication(int level);
-    double getJumpStrength();
     void setJumpStrength(double strength);
     org.bukkit.inventory.HorseInventory getInventory();
 }

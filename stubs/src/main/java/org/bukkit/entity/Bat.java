@@ -2,6 +2,4 @@
 package org.bukkit.entity;
 
 public interface Bat extends LivingEntity {
-    boolean isAwake();
-    void setAwake(boolean state);
 }

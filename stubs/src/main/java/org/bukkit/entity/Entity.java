@@ -22,24 +22,19 @@ public interface Entity extends Metadatable, CommandSender {
     boolean teleport(Entity destination);
     List<Entity> getNearbyEntities(double x, double y, double z);
     int getEntityId();
-    int getFireTicks();
-    void setFireTicks(int ticks);
     void remove();
     boolean isDead();
     boolean isValid();
     Server getServer();
     Entity getPassenger();
     boolean setPassenger(Entity passenger);
-    List<Entity> getPassengers();
     boolean addPassenger(Entity passenger);
     boolean removePassenger(Entity passenger);
     boolean isEmpty();
     boolean eject();
-    float getFallDistance();
     void setFallDistance(float distance);
     UUID getUniqueId();
     int getTicksLived();
-    void setTicksLived(int value);
     EntityType getType();
     boolean isInsideVehicle();
     boolean leaveVehicle();
@@ -47,11 +42,6 @@ public interface Entity extends Metadatable, CommandSender {
     void setCustomName(String name);
     String getCustomName();
     void setCustomNameVisible(boolean flag);
-    boolean isCustomNameVisible();
     void setGravity(boolean gravity);
-    boolean hasGravity();
-    void setInvulnerable(boolean flag);
-    boolean isInvulnerable();
     void setSilent(boolean flag);
-    boolean isSilent();
 }

@@ -24,10 +24,6 @@ public enum EntityType {
         return clazz;
     }
 
-    public boolean isAlive() {
-        return LivingEntity.class.isAssignableFrom(clazz);
-    }
-
     public static EntityType fromClass(Class<?> clazz) {
         EntityType best = null;
         for (EntityType type : values()) {

@@ -4,8 +4,6 @@ package org.bukkit.entity;
 public interface FallingBlock extends Entity {
     org.bukkit.Material getMaterial();
     byte getBlockData();
-    boolean getDropItem();
     void setDropItem(boolean drop);
-    boolean canHurtEntities();
     void setHurtEntities(boolean hurtEntities);
 }

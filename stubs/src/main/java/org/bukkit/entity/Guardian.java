@@ -2,6 +2,5 @@
 package org.bukkit.entity;
 
 public interface Guardian extends Monster {
-    boolean isElder();
     void setElder(boolean elder);
 }

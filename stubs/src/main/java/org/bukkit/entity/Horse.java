@@ -4,11 +4,8 @@ package org.bukkit.entity;
 public interface Horse extends AbstractHorse {
     Horse.Color getColor();
     void setColor(Horse.Color color);
-    Horse.Style getStyle();
     void setStyle(Horse.Style style);
-    Horse.Variant getVariant();
     void setVariant(Horse.Variant variant);
-    boolean isCarryingChest();
     void setCarryingChest(boolean chest);
 
     enum Color { WHITE, CREAMY, CHESTNUT, BROWN, BLACK, GRAY, DARK_BROWN }

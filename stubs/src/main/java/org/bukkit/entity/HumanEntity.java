@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API (org.bukkit.entity.HumanEntity).
 package org.bukkit.entity;
 
-import org.bukkit.GameMode;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
@@ -17,7 +16,4 @@ public interface HumanEntity extends LivingEntity, AnimalTamer, InventoryHolder 
     ItemStack getItemInHand();
     void setItemInHand(ItemStack item);
     ItemStack getItemOnCursor();
-    void setItemOnCursor(ItemStack item);
-    GameMode getGameMode();
-    void setGameMode(GameMode mode);
 }

@@ -2,6 +2,5 @@
 package org.bukkit.entity;
 
 public interface IronGolem extends Creature {
-    boolean isPlayerCreated();
     void setPlayerCreated(boolean playerCreated);
 }

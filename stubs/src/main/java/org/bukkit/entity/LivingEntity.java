@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API (org.bukkit.entity.LivingEntity).
 package org.bukkit.entity;
 
-import java.util.Collection;
 import org.bukkit.Location;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.potion.PotionEffect;
@@ -12,22 +11,14 @@ import org.bukkit.util.Vector;
 public interface LivingEntity extends Damageable, ProjectileSource {
     double getEyeHeight();
     Location getEyeLocation();
-    int getNoDamageTicks();
     void setNoDamageTicks(int ticks);
-    Player getKiller();
     boolean addPotionEffect(PotionEffect effect);
     boolean addPotionEffect(PotionEffect effect, boolean force);
     boolean hasPotionEffect(PotionEffectType type);
     void removePotionEffect(PotionEffectType type);
-    Collection<PotionEffect> getActivePotionEffects();
     EntityEquipment getEquipment();
     void setRemoveWhenFarAway(boolean remove);
-    boolean isLeashed();
-    Entity getLeashHolder();
     boolean setLeashHolder(Entity holder);
     void setAI(boolean ai);
-    boolean hasAI();
-    void setCollidable(boolean collidable);
-    boolean isCollidable();
     <T extends Projectile> T launchProjectile(Class<? extends T> projectile, Vector velocity);
 }

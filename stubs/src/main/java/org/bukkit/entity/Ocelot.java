@@ -2,10 +2,6 @@
 package org.bukkit.entity;
 
 public interface Ocelot extends Animals, Tameable {
-    Ocelot.Type getCatType();
-    void setCatType(Ocelot.Type type);
-    boolean isSitting();
-    void setSitting(boolean sitting);
 
     enum Type { WILD_OCELOT, BLACK_CAT, RED_CAT, SIAMESE_CAT }
 }

@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 public interface Rabbit extends Animals {
-    Rabbit.Type getRabbitType();
     void setRabbitType(Rabbit.Type type);
 
     enum Type {

@@ -4,6 +4,4 @@ package org.bukkit.entity;
 public interface Sheep extends Animals {
     org.bukkit.DyeColor getColor();
     void setColor(org.bukkit.DyeColor color);
-    boolean isSheared();
-    void setSheared(boolean flag);
 }

@@ -2,8 +2,6 @@
 package org.bukkit.entity;
 
 public interface Tameable extends Entity {
-    boolean isTamed();
     void setTamed(boolean tame);
-    org.bukkit.entity.AnimalTamer getOwner();
     void setOwner(org.bukkit.entity.AnimalTamer tamer);
 }

@@ -16,11 +16,8 @@ public interface Inventory extends Iterable<ItemStack> {
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
     HashMap<Integer, ItemStack> removeItem(ItemStack... items);
     ItemStack[] getContents();
-    void setContents(ItemStack[] items);
     boolean contains(Material material);
     boolean contains(ItemStack item);
-    int first(Material material);
-    int first(ItemStack item);
     int firstEmpty();
     void remove(Material material);
     void remove(ItemStack item);

@@ -50,7 +50,4 @@ public abstract class InventoryView {
         getPlayer().closeInventory();
     }
 
-    public final int countSlots() {
-        return getTopInventory().getSize() + 36;
-    }
 }

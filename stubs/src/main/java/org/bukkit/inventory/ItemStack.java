@@ -1,10 +1,8 @@
 // Stand-in for the Bukkit API (org.bukkit.inventory.ItemStack).
 package org.bukkit.inventory;
 
-import java.util.Map;
 import java.util.Objects;
 import org.bukkit.Material;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
 import standin.StandinItemMeta;
 
@@ -60,25 +58,6 @@ public class ItemStack implements Cloneable {
         meta = itemMeta == null ? null : itemMeta.clone();
         return true;
     }
-
-    public void addEnchantment(Enchantment ench, int level) { addUnsafeEnchantment(ench, level); }
-
-    public void addUnsafeEnchantment(Enchantment ench, int level) {
-        ItemMeta m = getItemMeta();
-        m.addEnchant(ench, level, true);
-        setItemMeta(m);
-    }
-
-    public int removeEnchantment(Enchantment ench) {
-        ItemMeta m = getItemMeta();
-        int level = m.getEnchantLevel(ench);
-        m.removeEnchant(ench);
-        setItemMeta(m);
-        return level;
-    }
-
-    public Map<Enchantment, Integer> getEnchantments() { return meta == null ? Map.of() : meta.getEnchants(); }
-    public boolean containsEnchantment(Enchantment ench) { return meta != null && meta.hasEnchant(ench); }
 
     public boolean isSimilar(ItemStack stack) {
         if (stack == null) {

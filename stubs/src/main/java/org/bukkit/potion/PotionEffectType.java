@@ -21,12 +21,7 @@ public final class PotionEffectType {
 
     public int getId() { return id; }
     public String getName() { return name; }
-    public static PotionEffectType getByName(String name) { return BY_NAME.get(name.toUpperCase(java.util.Locale.ROOT)); }
     public static PotionEffectType[] values() { return BY_NAME.values().toArray(new PotionEffectType[0]); }
-
-    public PotionEffect createEffect(int duration, int amplifier) {
-        return new PotionEffect(this, duration, amplifier);
-    }
 
     @Override
     public String toString() {

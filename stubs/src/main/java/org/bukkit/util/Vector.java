@@ -27,7 +27,6 @@ public class Vector implements Cloneable {
     public Vector add(Vector v) { x += v.x; y += v.y; z += v.z; return this; }
     public Vector subtract(Vector v) { x -= v.x; y -= v.y; z -= v.z; return this; }
     public Vector multiply(Vector v) { x *= v.x; y *= v.y; z *= v.z; return this; }
-    public Vector divide(Vector v) { x /= v.x; y /= v.y; z /= v.z; return this; }
     public Vector multiply(int m) { return multiply((double) m); }
     public Vector multiply(float m) { return multiply((double) m); }
     public Vector multiply(double m) { x *= m; y *= m; z *= m; return this; }
@@ -39,27 +38,11 @@ public class Vector implements Cloneable {
         return dx * dx + dy * dy + dz * dz;
     }
     public double dot(Vector o) { return x * o.x + y * o.y + z * o.z; }
-    public Vector crossProduct(Vector o) {
-        double nx = y * o.z - o.y * z, ny = z * o.x - o.z * x, nz = x * o.y - o.x * y;
-        x = nx; y = ny; z = nz;
-        return this;
-    }
     public Vector normalize() { double l = length(); x /= l; y /= l; z /= l; return this; }
-    public Vector zero() { x = 0; y = 0; z = 0; return this; }
 
-    public Vector rotateAroundX(double angle) {
-        double c = Math.cos(angle), s = Math.sin(angle), ny = c * y - s * z, nz = s * y + c * z;
-        y = ny; z = nz;
-        return this;
-    }
     public Vector rotateAroundY(double angle) {
         double c = Math.cos(angle), s = Math.sin(angle), nx = c * x + s * z, nz = -s * x + c * z;
         x = nx; z = nz;
-        return this;
-    }
-    public Vector rotateAroundZ(double angle) {
-        double c = Math.cos(angle), s = Math.sin(angle), nx = c * x - s * y, ny = s * x + c * y;
-        x = nx; y = ny;
         return this;
     }
 

@@ -80,8 +80,8 @@ public abstract class AbstractMorph extends AbstractCosmetic implements IUpdatab
      */
     protected void updateEntityPosition() {
         Location location = player.getLocation();
-        disguise.sendPositionRotationPacket(location);
         disguise.setHeadRotation(location.getYaw(), location.getPitch());
+        disguise.sendPositionRotationPacket(location);
     }
 
     @Override

@@ -10,10 +10,6 @@ public enum InventoryType {
         this.size = size;
     }
 
-    public int getDefaultSize() {
-        return size;
-    }
-
     public enum SlotType {
         RESULT, CRAFTING, ARMOR, CONTAINER, QUICKBAR, OUTSIDE, FUEL
     }

@@ -1,6 +1,0 @@
-// Stand-in for the Bukkit API (org.bukkit.inventory.ItemFlag).
-package org.bukkit.inventory;
-
-public enum ItemFlag {
-    HIDE_ENCHANTS, HIDE_ATTRIBUTES, HIDE_UNBREAKABLE, HIDE_DESTROYS, HIDE_PLACED_ON, HIDE_POTION_EFFECTS, HIDE_DYE
-}
