@@ -56,6 +56,13 @@ public class Console {
                     .subtract(p.getEyeLocation().toVector()));
             p.teleport(l, PlayerTeleportEvent.TeleportCause.UNKNOWN);
         });
+        // turn <player> <yaw> <pitch>: the player looks that way (a look packet: a move to the same place).
+        VERBS.put("turn", (c, a) -> {
+            Location l = c.player(a[0]).getLocation();
+            l.setYaw(Float.parseFloat(a[1]));
+            l.setPitch(Float.parseFloat(a[2]));
+            c.player(a[0]).move(l);
+        });
         VERBS.put("tp", (c, a) -> c.player(a[0]).teleport(c.at(c.player(a[0]), a, 1), PlayerTeleportEvent.TeleportCause.COMMAND));
         VERBS.put("shoot", (c, a) -> c.out.println("arrow " + c.player(a[0]).shootBow().getEntityId()));
         VERBS.put("die", (c, a) -> c.player(a[0]).die());
