@@ -14,8 +14,9 @@ public class Song {
     private final float tempo;
     @Getter
     private final HashMap<Integer, TrackData> tracks;
+    private final short height;
     @Getter
-    private final short height, length;
+    private final short length;
     @Getter
     private final String title;
     private final String author, originalAuthor, description;

@@ -1,15 +1,11 @@
 package sv.file14.procosmetics;
 
-import lombok.Getter;
-
 /**
  * An instrument the server has no sound constant for: played by its sound name (the file name without ".ogg").
  */
 public class SongInstrument {
 
-    @Getter
     private final byte index;
-    @Getter
     private final String name;
     private final String soundFile;
 

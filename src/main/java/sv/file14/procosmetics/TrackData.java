@@ -11,7 +11,7 @@ import lombok.Setter;
 public class TrackData {
 
     private final HashMap<Integer, NoteData> notes = new HashMap<>();
-    @Getter @Setter
+    @Setter
     private String name;
     @Getter @Setter
     private int volume = 100, stereo = 100;
