@@ -5,13 +5,10 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.InvalidDescriptionException;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -21,7 +18,6 @@ public class InstalledPlugin implements Plugin {
     private final StandinServer server;
     private final PluginDescriptionFile description;
     private final Logger logger;
-    private final FileConfiguration config = new YamlConfiguration();
 
     public InstalledPlugin(StandinServer server, String name) {
         this.server = server;
@@ -37,12 +33,8 @@ public class InstalledPlugin implements Plugin {
 
     public File getDataFolder() { return new File(server.getPluginsFolder(), getName()); }
     public PluginDescriptionFile getDescription() { return description; }
-    public FileConfiguration getConfig() { return config; }
     public InputStream getResource(String filename) { return null; }
-    public void saveConfig() {}
-    public void saveDefaultConfig() {}
     public void saveResource(String resourcePath, boolean replace) {}
-    public void reloadConfig() {}
     public PluginLoader getPluginLoader() { return null; }
     public Server getServer() { return server; }
     public boolean isEnabled() { return true; }
@@ -52,7 +44,6 @@ public class InstalledPlugin implements Plugin {
     public Logger getLogger() { return logger; }
     public String getName() { return description.getName(); }
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
-    public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) { return List.of(); }
 
     @Override
     public String toString() {

@@ -20,8 +20,8 @@ public final class OtherPlugins {
     public static boolean vanish(Player player, String plugin, boolean on) {
         IUser user = () -> player;
         Event event = switch (plugin.toLowerCase(java.util.Locale.ROOT)) {
-            case "essentials" -> new VanishStatusChangeEvent(user, user, on);
-            case "supervanish", "premiumvanish" -> on ? new PlayerHideEvent(player, false) : new PlayerShowEvent(player, false);
+            case "essentials" -> new VanishStatusChangeEvent(user, on);
+            case "supervanish", "premiumvanish" -> on ? new PlayerHideEvent(player) : new PlayerShowEvent(player);
             case "cmi" -> on ? new CMIPlayerVanishEvent(player) : new CMIPlayerUnVanishEvent(player);
             default -> throw new IllegalArgumentException("no vanish plug-in " + plugin + " (Essentials, SuperVanish, CMI)");
         };

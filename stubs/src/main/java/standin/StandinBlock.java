@@ -1,14 +1,12 @@
 // Stand-in for the server's block (CraftBlock): a view of one position of a StandinWorld.
 package standin;
 
-import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.data.BlockData;
-import org.bukkit.metadata.MetadataValue;
 import org.bukkit.plugin.Plugin;
 
 public class StandinBlock implements Block {
@@ -59,7 +57,6 @@ public class StandinBlock implements Block {
     }
 
     public void setData(byte data) { stateForWrite().data = data; }
-    public byte getData() { State s = state(); return s == null ? 0 : s.data; }
 
     public BlockData getBlockData() {
         State s = state();
@@ -76,13 +73,7 @@ public class StandinBlock implements Block {
     public Block getRelative(BlockFace face) { return getRelative(face, 1); }
     public Block getRelative(BlockFace face, int d) { return getRelative(face.getModX() * d, face.getModY() * d, face.getModZ() * d); }
     public World getWorld() { return world; }
-    public int getX() { return x; }
-    public int getY() { return y; }
-    public int getZ() { return z; }
     public Location getLocation() { return new Location(world, x, y, z); }
-    public boolean isEmpty() { return getType() == Material.AIR; }
-    public void setMetadata(String key, MetadataValue value) { stateForWrite().metadata.setMetadata(key, value); }
-    public List<MetadataValue> getMetadata(String key) { State s = state(); return s == null ? List.of() : s.metadata.getMetadata(key); }
     public boolean hasMetadata(String key) { State s = state(); return s != null && s.metadata.hasMetadata(key); }
     public void removeMetadata(String key, Plugin plugin) { State s = state(); if (s != null) s.metadata.removeMetadata(key, plugin); }
 

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -22,7 +21,7 @@ public class StandinEntity extends StandinMetadata implements Entity {
     protected double x, y, z;
     protected float yaw, pitch;
     private Vector velocity = new Vector();
-    private boolean onGround, dead, gravity = true, silent, customNameVisible;
+    private boolean onGround, dead, gravity = true, silent;
     private int ticksLived;
     private float fallDistance;
     private String customName;
@@ -112,7 +111,7 @@ public class StandinEntity extends StandinMetadata implements Entity {
     protected void onLand(float fell) {
         if (self instanceof org.bukkit.entity.FallingBlock block) {
             org.bukkit.block.Block at = world.getBlockAt(getLocation());
-            org.bukkit.event.entity.EntityChangeBlockEvent event = new org.bukkit.event.entity.EntityChangeBlockEvent(self, at, block.getMaterial());
+            org.bukkit.event.entity.EntityChangeBlockEvent event = new org.bukkit.event.entity.EntityChangeBlockEvent(self);
             server.getPluginManager().callEvent(event);
             if (!event.isCancelled()) {
                 at.setType(block.getMaterial());
@@ -168,19 +167,6 @@ public class StandinEntity extends StandinMetadata implements Entity {
         this.pitch = pitch;
     }
 
-    public boolean teleport(Entity destination) { return teleport(destination.getLocation()); }
-
-    public List<Entity> getNearbyEntities(double dx, double dy, double dz) {
-        List<Entity> result = new ArrayList<>();
-        for (Entity e : world.getEntities()) {
-            Location l = e.getLocation();
-            if (e != self && Math.abs(l.getX() - x) <= dx && Math.abs(l.getY() - y) <= dy && Math.abs(l.getZ() - z) <= dz) {
-                result.add(e);
-            }
-        }
-        return result;
-    }
-
     public int getEntityId() { return entityId; }
 
     public void remove() {
@@ -196,7 +182,6 @@ public class StandinEntity extends StandinMetadata implements Entity {
     public boolean isValid() { return !dead; }
     /** Lets a respawned player be alive again. */
     protected void setDead(boolean dead) { this.dead = dead; }
-    public Server getServer() { return server; }
     public Entity getPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
 
     public boolean setPassenger(Entity passenger) {
@@ -222,8 +207,6 @@ public class StandinEntity extends StandinMetadata implements Entity {
         return false;
     }
 
-    public boolean isEmpty() { return passengers.isEmpty(); }
-
     public boolean eject() {
         boolean had = !passengers.isEmpty();
         for (Entity passenger : new ArrayList<>(passengers)) {
@@ -232,7 +215,6 @@ public class StandinEntity extends StandinMetadata implements Entity {
         return had;
     }
 
-    public float getFallDistance() { return fallDistance; }
     public void setFallDistance(float distance) { this.fallDistance = distance; }
     public UUID getUniqueId() { return uuid; }
     public int getTicksLived() { return ticksLived; }
@@ -249,15 +231,12 @@ public class StandinEntity extends StandinMetadata implements Entity {
     }
 
     public Entity getVehicle() { return vehicle; }
-    public void setCustomName(String name) { this.customName = name; }
     public String getCustomName() { return customName; }
-    public void setCustomNameVisible(boolean flag) { this.customNameVisible = flag; }
     public void setGravity(boolean gravity) { this.gravity = gravity; }
     public void setSilent(boolean flag) { this.silent = flag; }
 
     // CommandSender: entities take no messages except players.
     public void sendMessage(String message) {}
-    public void sendMessage(String[] messages) { for (String m : messages) sendMessage(m); }
     public String getName() { return customName != null ? customName : type.name(); }
     public boolean hasPermission(String permission) { return isOp(); }
     public boolean isOp() { return false; }

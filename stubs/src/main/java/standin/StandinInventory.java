@@ -33,7 +33,6 @@ public class StandinInventory implements Inventory, HorseInventory {
     }
 
     public int getSize() { return items.length; }
-    public String getName() { return title; }
     public String getTitle() { return title; }
     public ItemStack getItem(int index) { return items[index]; }
     public void setItem(int index, ItemStack item) { items[index] = item == null || item.getType() == Material.AIR ? null : item; }
@@ -68,62 +67,9 @@ public class StandinInventory implements Inventory, HorseInventory {
         return items.length;
     }
 
-    public HashMap<Integer, ItemStack> removeItem(ItemStack... remove) {
-        HashMap<Integer, ItemStack> left = new HashMap<>();
-        for (int i = 0; i < remove.length; i++) {
-            int amount = remove[i].getAmount();
-            for (int s = 0; s < items.length && amount > 0; s++) {
-                if (items[s] != null && items[s].isSimilar(remove[i])) {
-                    int take = Math.min(amount, items[s].getAmount());
-                    amount -= take;
-                    items[s].setAmount(items[s].getAmount() - take);
-                    if (items[s].getAmount() <= 0) {
-                        items[s] = null;
-                    }
-                }
-            }
-            if (amount > 0) {
-                ItemStack rest = remove[i].clone();
-                rest.setAmount(amount);
-                left.put(i, rest);
-            }
-        }
-        return left;
-    }
-
     public ItemStack[] getContents() { return Arrays.copyOf(items, items.length); }
 
-    public boolean contains(Material material) { return Arrays.stream(items).anyMatch(i -> i != null && i.getType() == material); }
-    public boolean contains(ItemStack item) { return Arrays.asList(items).contains(item); }
-
-    public int firstEmpty() {
-        for (int i = 0; i < storageSize(); i++) {
-            if (items[i] == null) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    public void remove(Material material) {
-        for (int i = 0; i < items.length; i++) {
-            if (items[i] != null && items[i].getType() == material) {
-                items[i] = null;
-            }
-        }
-    }
-
-    public void remove(ItemStack item) {
-        for (int i = 0; i < items.length; i++) {
-            if (items[i] != null && items[i].equals(item)) {
-                items[i] = null;
-            }
-        }
-    }
-
-    public void clear(int index) { items[index] = null; }
     public void clear() { Arrays.fill(items, null); }
-    public List<HumanEntity> getViewers() { return new ArrayList<>(viewers); }
     public InventoryType getType() { return type; }
     public InventoryHolder getHolder() { return holder; }
     public Iterator<ItemStack> iterator() { return Arrays.asList(getContents()).iterator(); }

@@ -9,7 +9,7 @@ import org.bukkit.inventory.meta.LeatherArmorMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
 public class StandinItemMeta implements SkullMeta, LeatherArmorMeta {
-    private String displayName, owner;
+    private String displayName;
     private List<String> lore;
     private Color color;
 
@@ -19,8 +19,6 @@ public class StandinItemMeta implements SkullMeta, LeatherArmorMeta {
     public boolean hasLore() { return lore != null && !lore.isEmpty(); }
     public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
-    public boolean setOwner(String owner) { this.owner = owner; return true; }
-    public Color getColor() { return color; }
     public void setColor(Color color) { this.color = color; }
 
     @Override
@@ -37,17 +35,17 @@ public class StandinItemMeta implements SkullMeta, LeatherArmorMeta {
     @Override
     public boolean equals(Object o) {
         return o instanceof StandinItemMeta m && Objects.equals(displayName, m.displayName) && Objects.equals(lore, m.lore)
-                && Objects.equals(owner, m.owner) && Objects.equals(color, m.color);
+                && Objects.equals(color, m.color);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(displayName, lore, owner, color);
+        return Objects.hash(displayName, lore, color);
     }
 
     @Override
     public String toString() {
-        return "meta{name=" + displayName + (lore != null ? ", lore=" + lore : "") + (owner != null ? ", owner=" + owner : "")
+        return "meta{name=" + displayName + (lore != null ? ", lore=" + lore : "")
                 + (color != null ? ", " + color : "") + "}";
     }
 }

@@ -19,7 +19,6 @@ public class StandinLivingEntity extends StandinEntity implements LivingEntity {
     private int noDamageTicks;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
     private EntityEquipment equipment;
-    private Entity leashHolder;
     private boolean ai = true;
 
     public StandinLivingEntity(StandinServer server, EntityType type, UUID uuid, Location location) {
@@ -35,8 +34,6 @@ public class StandinLivingEntity extends StandinEntity implements LivingEntity {
         effects.replaceAll((t, e) -> new PotionEffect(t, e.getDuration() - 1, e.getAmplifier(), e.isAmbient(), e.hasParticles()));
         effects.values().removeIf(e -> e.getDuration() <= 0);
     }
-
-    public void damage(double amount) { damage(amount, null); }
 
     public void damage(double amount, Entity source) {
         if (!isDead()) {
@@ -93,7 +90,6 @@ public class StandinLivingEntity extends StandinEntity implements LivingEntity {
     }
 
     public void setRemoveWhenFarAway(boolean remove) {}
-    public boolean setLeashHolder(Entity holder) { this.leashHolder = holder; return true; }
     public void setAI(boolean ai) { this.ai = ai; }
 
     public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {

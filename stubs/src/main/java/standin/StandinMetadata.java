@@ -1,7 +1,6 @@
 // Stand-in for the server's metadata store (Metadatable of entities, blocks and worlds).
 package standin;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,16 +10,6 @@ import org.bukkit.plugin.Plugin;
 
 public class StandinMetadata implements Metadatable {
     private final Map<String, List<MetadataValue>> values = new HashMap<>();
-
-    public void setMetadata(String key, MetadataValue value) {
-        List<MetadataValue> list = values.computeIfAbsent(key, k -> new ArrayList<>());
-        list.removeIf(v -> v.getOwningPlugin() == value.getOwningPlugin());
-        list.add(value);
-    }
-
-    public List<MetadataValue> getMetadata(String key) {
-        return new ArrayList<>(values.getOrDefault(key, List.of()));
-    }
 
     public boolean hasMetadata(String key) {
         return values.containsKey(key) && !values.get(key).isEmpty();

@@ -8,13 +8,11 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -44,7 +42,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.util.Vector;
 
 /**
  * Actions fire the host's events: rightClick()/leftClick() (air, Block, Entity), drop, selectSlot, clickSlot, toggleSneak, move,
@@ -92,13 +89,11 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
     // ---- Player API ----
     @Override public String getName() { return name; }
     public String getDisplayName() { return displayName; }
-    public void setDisplayName(String name) { this.displayName = name == null ? this.name : name; }
     @Override public void sendMessage(String message) { messages.add(message); }
     @Override public boolean isOp() { return op; }
     @Override public boolean hasPermission(String permission) { return op || permissions.contains(permission.toLowerCase(Locale.ROOT)); }
 
     public boolean isSneaking() { return sneaking; }
-    public void setSneaking(boolean sneak) { this.sneaking = sneak; }
 
     public void playSound(Location l, Sound sound, float volume, float pitch) {
         playSound(l, sound.name(), volume, pitch);
@@ -106,18 +101,6 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
 
     public void playSound(Location l, String sound, float volume, float pitch) {
         record("sound " + sound + " at " + StandinWorld.fmt(l) + " volume " + volume + " pitch " + pitch);
-    }
-
-    public void playEffect(Location l, Effect effect, int data) {
-        record("effect " + effect + " at " + StandinWorld.fmt(l) + " data " + data);
-    }
-
-    public void spawnParticle(Particle particle, Location l, int count) {
-        spawnParticle(particle, l, count, 0, 0, 0, 1, null);
-    }
-
-    public void spawnParticle(Particle particle, Location l, int count, double ox, double oy, double oz, double extra) {
-        spawnParticle(particle, l, count, ox, oy, oz, extra, null);
     }
 
     public <T> void spawnParticle(Particle particle, Location l, int count, double ox, double oy, double oz, double extra, T data) {
@@ -176,7 +159,6 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
 
     public ItemStack getItemInHand() { return inventory.getItemInHand(); }
     public void setItemInHand(ItemStack item) { inventory.setItemInHand(item); }
-    public ItemStack getItemOnCursor() { return cursor; }
 
     @Override
     public boolean teleport(Location location) {
@@ -203,7 +185,7 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
             }
         }
         setDead(true);
-        PlayerDeathEvent event = call(new PlayerDeathEvent(this, drops, 0, name + " died"));
+        PlayerDeathEvent event = call(new PlayerDeathEvent(this, drops, name + " died"));
         // As the host does without keepInventory: the inventory empties and the event's drops fall where the player died.
         inventory.clear();
         for (ItemStack drop : event.getDrops()) {
@@ -224,7 +206,7 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
 
     private boolean interact(Action action, Block block) {
         ItemStack item = getItemInHand();
-        return !call(new PlayerInteractEvent(this, action, item, block, block == null ? null : BlockFace.UP)).isCancelled();
+        return !call(new PlayerInteractEvent(this, action, item, block)).isCancelled();
     }
 
     public boolean rightClick() { return interact(Action.RIGHT_CLICK_AIR, null); }
@@ -251,8 +233,7 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
 
     /** Right click on an entity: the client sends "interact at" and then "interact". */
     public boolean rightClick(Entity entity) {
-        Vector at = entity.getLocation().toVector().subtract(getLocation().toVector());
-        boolean atDone = !call(new PlayerInteractAtEntityEvent(this, entity, at)).isCancelled();
+        boolean atDone = !call(new PlayerInteractAtEntityEvent(this, entity)).isCancelled();
         return !call(new PlayerInteractEntityEvent(this, entity)).isCancelled() && atDone;
     }
 
@@ -267,7 +248,7 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
     }
 
     public boolean selectSlot(int slot) {
-        PlayerItemHeldEvent event = call(new PlayerItemHeldEvent(this, inventory.getHeldItemSlot(), slot));
+        PlayerItemHeldEvent event = call(new PlayerItemHeldEvent(this));
         if (!event.isCancelled()) {
             inventory.setHeldItemSlot(slot);
         }
@@ -281,7 +262,7 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
         InventoryAction action = current != null ? InventoryAction.PICKUP_ALL : cursor != null ? InventoryAction.PLACE_ALL : InventoryAction.NOTHING;
         InventoryType.SlotType type = rawSlot < view.getTopInventory().getSize() ? InventoryType.SlotType.CONTAINER
                 : InventoryType.SlotType.QUICKBAR;
-        InventoryClickEvent event = call(new InventoryClickEvent(view, type, rawSlot, click, action));
+        InventoryClickEvent event = call(new InventoryClickEvent(view, type, rawSlot, click));
         if (event.isCancelled() || view != getOpenInventory()) {
             return false;
         }
@@ -296,7 +277,7 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
     }
 
     public boolean toggleSneak() {
-        PlayerToggleSneakEvent event = call(new PlayerToggleSneakEvent(this, !sneaking));
+        PlayerToggleSneakEvent event = call(new PlayerToggleSneakEvent(this));
         if (!event.isCancelled()) {
             sneaking = !sneaking;
             // Starting to sneak gets a rider off its vehicle.
@@ -325,7 +306,7 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
     public Arrow shootBow() {
         ItemStack bow = getItemInHand() != null && getItemInHand().getType() == Material.BOW ? getItemInHand() : new ItemStack(Material.BOW);
         Arrow arrow = launchProjectile(Arrow.class, getLocation().getDirection().multiply(3));
-        EntityShootBowEvent event = call(new EntityShootBowEvent(this, bow, arrow, 1f));
+        EntityShootBowEvent event = call(new EntityShootBowEvent(this, arrow));
         if (event.isCancelled()) {
             arrow.remove();
         }

@@ -27,9 +27,6 @@ public class StandinPlayerInventory extends StandinInventory implements PlayerIn
 
     public ItemStack getHelmet() { return items[39]; }
     public void setHelmet(ItemStack helmet) { setItem(39, helmet); }
-    public void setChestplate(ItemStack chestplate) { setItem(38, chestplate); }
-    public void setLeggings(ItemStack leggings) { setItem(37, leggings); }
-    public void setBoots(ItemStack boots) { setItem(36, boots); }
     public ItemStack getItemInHand() { return items[heldSlot]; }
     public void setItemInHand(ItemStack stack) { setItem(heldSlot, stack); }
     public int getHeldItemSlot() { return heldSlot; }

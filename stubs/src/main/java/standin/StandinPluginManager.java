@@ -31,8 +31,6 @@ public class StandinPluginManager implements PluginManager {
 
     public Plugin getPlugin(String name) { return plugins.get(name.replace(' ', '_')); }
     public Plugin[] getPlugins() { return plugins.values().toArray(new Plugin[0]); }
-    public boolean isPluginEnabled(String name) { return isPluginEnabled(getPlugin(name)); }
-    public boolean isPluginEnabled(Plugin plugin) { return plugin != null && plugins.containsValue(plugin) && plugin.isEnabled(); }
 
     public void callEvent(Event event) {
         for (RegisteredListener registration : event.getHandlers().getRegisteredListeners()) {

@@ -15,7 +15,6 @@ public class StandinProjectile extends StandinEntity {
         super(server, type, uuid, location);
     }
 
-    public ProjectileSource getShooter() { return shooter; }
     public void setShooter(ProjectileSource source) { this.shooter = source; }
 
     /** Flies on; passing by a living entity other than its shooter hits it (damage event, then hit event). */
@@ -48,14 +47,14 @@ public class StandinProjectile extends StandinEntity {
         if (!event.isCancelled() && event.getFinalDamage() > 0) {
             ((org.bukkit.entity.Damageable) e).damage(event.getFinalDamage(), self);
         }
-        server.getPluginManager().callEvent(new ProjectileHitEvent((Projectile) self, e, null));
+        server.getPluginManager().callEvent(new ProjectileHitEvent((Projectile) self));
         remove();
     }
 
     @Override
     protected void onLand(float fell) {
         setVelocity(new org.bukkit.util.Vector());
-        server.getPluginManager().callEvent(new ProjectileHitEvent((Projectile) self, null, getLocation().subtract(0, 1, 0).getBlock()));
+        server.getPluginManager().callEvent(new ProjectileHitEvent((Projectile) self));
         if (type != EntityType.ARROW) {
             remove();
         }

@@ -88,7 +88,6 @@ public class StandinScheduler implements BukkitScheduler {
     public BukkitTask runTask(Plugin plugin, Runnable task) { return add(plugin, task, 0, -1, true); }
     public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) { return add(plugin, task, 0, -1, false); }
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return add(plugin, task, delay, -1, true); }
-    public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) { return add(plugin, task, delay, -1, false); }
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) { return add(plugin, task, delay, period, true); }
     public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) { return add(plugin, task, delay, period, false); }
 
@@ -98,10 +97,5 @@ public class StandinScheduler implements BukkitScheduler {
                 t.cancel();
             }
         }
-    }
-
-    /** The tasks waiting to run (for looks). */
-    public List<BukkitTask> getPendingTasks() {
-        return new ArrayList<>(tasks);
     }
 }

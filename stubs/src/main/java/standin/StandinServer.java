@@ -59,8 +59,6 @@ public class StandinServer implements Server {
     private final Map<UUID, StandinPlayer> players = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
     private long currentTick;
-    private Thread primaryThread;
-
     /** Starts a server in the given folder (plug-ins' data under dir/plugins); the version from -Dstandin.version. */
     public static StandinServer start(File dir) {
         String version = System.getProperty("standin.version", "1.16.5");
@@ -102,7 +100,6 @@ public class StandinServer implements Server {
         this.dir = dir;
         this.version = version;
         this.versionPackage = pkg;
-        this.primaryThread = Thread.currentThread();
         this.logger = Logger.getLogger("Minecraft");
         logger.setUseParentHandlers(false);
         for (Handler h : logger.getHandlers()) {
@@ -170,9 +167,6 @@ public class StandinServer implements Server {
         pluginManager.add(plugin);
         plugin.getDescription().getCommands().forEach((name, values) -> {
             PluginCommand command = new PluginCommand(name, plugin);
-            if (values.get("description") != null) {
-                command.setDescription(values.get("description").toString());
-            }
             if (values.get("usage") != null) {
                 command.setUsage(values.get("usage").toString());
             }
@@ -185,7 +179,6 @@ public class StandinServer implements Server {
             } else if (values.get("aliases") != null) {
                 aliases.add(values.get("aliases").toString());
             }
-            command.setAliases(aliases);
             commands.put(name.toLowerCase(Locale.ROOT), command);
             aliases.forEach(a -> commands.putIfAbsent(a.toLowerCase(Locale.ROOT), command));
         });
@@ -267,12 +260,8 @@ public class StandinServer implements Server {
 
     public long getCurrentTick() { return currentTick; }
     public File getPluginsFolder() { return new File(dir, "plugins"); }
-    public File getDirectory() { return dir; }
     /** Every log line so far, "LEVEL message | exception". */
     public List<String> getLog() { return log; }
-    public String getVersionPackage() { return versionPackage; }
-    public String getMinecraftVersion() { return version; }
-    public StandinScheduler getStandinScheduler() { return scheduler; }
     public StandinPlayer getStandinPlayer(String name) { return (StandinPlayer) getPlayerExact(name); }
 
     // ---- Server API ----
@@ -283,19 +272,6 @@ public class StandinServer implements Server {
     public Collection<StandinPlayer> getOnlinePlayers() { return new ArrayList<>(players.values()); }
     public Player getPlayer(UUID uuid) { return players.get(uuid); }
 
-    public Player getPlayer(String name) {
-        Player exact = getPlayerExact(name);
-        if (exact != null) {
-            return exact;
-        }
-        for (StandinPlayer p : players.values()) {
-            if (p.getName().toLowerCase(Locale.ROOT).startsWith(name.toLowerCase(Locale.ROOT))) {
-                return p;
-            }
-        }
-        return null;
-    }
-
     public Player getPlayerExact(String name) {
         for (StandinPlayer p : players.values()) {
             if (p.getName().equalsIgnoreCase(name)) {
@@ -305,20 +281,6 @@ public class StandinServer implements Server {
         return null;
     }
 
-    public OfflinePlayer getOfflinePlayer(UUID uuid) {
-        Player online = getPlayer(uuid);
-        if (online != null) {
-            return online;
-        }
-        return new OfflinePlayer() {
-            public String getName() { return null; }
-            public UUID getUniqueId() { return uuid; }
-            public boolean isOnline() { return false; }
-            public Player getPlayer() { return null; }
-        };
-    }
-
-    public List<World> getWorlds() { return new ArrayList<>(worlds.values()); }
     public World getWorld(String name) { return worlds.get(name); }
 
     public World getWorld(UUID uid) {
@@ -365,19 +327,10 @@ public class StandinServer implements Server {
         return players.size();
     }
 
-    public Inventory createInventory(InventoryHolder owner, int size) { return createInventory(owner, size, "Chest"); }
-
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
         if (size % 9 != 0 || size <= 0 || size > 54) {
             throw new IllegalArgumentException("Chests must have a size that is a multiple of 9, between 9 and 54 slots (got " + size + ")");
         }
         return new StandinInventory(owner, size, title);
     }
-
-    public org.bukkit.block.data.BlockData createBlockData(org.bukkit.Material material) { return new StandinBlockData(material); }
-
-    public boolean isPrimaryThread() { return Thread.currentThread() == primaryThread; }
-
-    /** The loop thread takes over as the server's main thread (the console runs ticks on its own thread). */
-    public void setPrimaryThread(Thread thread) { this.primaryThread = thread; }
 }

@@ -132,12 +132,6 @@ public class StandinWorld extends StandinMetadata implements World {
         }
     }
 
-    public void playEffect(Location location, Effect effect, int data) {
-        for (Player p : getPlayers()) {
-            p.playEffect(location, effect, data);
-        }
-    }
-
     public <T> void playEffect(Location location, Effect effect, T data) {
         for (Player p : near(location, 64)) {
             StandinPlayer.of(p).record("effect " + effect + " at " + fmt(location) + " data " + data);

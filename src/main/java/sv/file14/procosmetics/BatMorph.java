@@ -11,19 +11,13 @@ import sv.file14.procosmetics.user.User;
  */
 public class BatMorph extends AbstractMorph {
 
-    private boolean hadFlightPermission;
-
     public BatMorph(Core core, User user) {
         super(core, user, AbstractMorphType.BAT);
     }
 
     @Override
     protected void onMorph() {
-        if (flightEnabled) {
-            hadFlightPermission = player.getAllowFlight();
-            player.setAllowFlight(true);
-            player.setFlying(true);
-        }
+        startFlight();
     }
 
     @Override
@@ -36,11 +30,7 @@ public class BatMorph extends AbstractMorph {
 
     @Override
     protected void onUnmorph() {
-        if (flightEnabled && !hadFlightPermission) {
-            core.getFallDamageManager().protect(player, 10);
-            player.setAllowFlight(false);
-            player.setFlying(false);
-        }
+        stopFlight();
     }
 
     @Override

@@ -21,8 +21,4 @@ public final class ConfigKeys {
     public static String[] getFlowState() {
         return keys;
     }
-
-    public static void setKeys(String[] keys) {
-        ConfigKeys.keys = keys;
-    }
 }

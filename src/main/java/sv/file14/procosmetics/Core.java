@@ -131,11 +131,6 @@ public class Core extends JavaPlugin {
     }
 
     @Override
-    public void onLoad() {
-        instance = this;
-    }
-
-    @Override
     public void onEnable() {
         configManager = new ConfigManager(this);
         userDataManager = new DatabaseStorage(this);

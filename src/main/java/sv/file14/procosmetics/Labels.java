@@ -17,8 +17,4 @@ public final class Labels {
     public static String isForcedClean() {
         return label;
     }
-
-    public static void setLabel(String label) {
-        Labels.label = label;
-    }
 }

@@ -11,21 +11,8 @@ import org.bukkit.entity.Player;
  */
 public class LadderTrail {
 
-    final Core plugin;
-    final Player player;
+    Core plugin;
+    Player player;
     final Collection<Block> blocks = new ArrayList<>();
     LadderRemovalTask removalTask;
-
-    public LadderTrail(Core plugin, Player player) {
-        this.plugin = plugin;
-        this.player = player;
-    }
-
-    /**
-     * Starts the removal of the placed blocks.
-     */
-    public void scheduleRemoval() {
-        removalTask = new LadderRemovalTask(this);
-        removalTask.runTask(plugin);
-    }
 }

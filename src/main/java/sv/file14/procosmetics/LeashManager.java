@@ -1,7 +1,6 @@
 package sv.file14.procosmetics;
 
 import lombok.Getter;
-import lombok.Setter;
 
 /**
  * Hands out the leash packet runs (LeashPacketTask) of packet entities.
@@ -9,6 +8,6 @@ import lombok.Setter;
 public class LeashManager {
 
     // Read by LeashPacketTask; 0 on the normal path.
-    @Getter @Setter
+    @Getter
     private static int mode;
 }

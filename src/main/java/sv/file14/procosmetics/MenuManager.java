@@ -6,7 +6,6 @@ import java.util.Map;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.user.User;
@@ -24,10 +23,7 @@ public class MenuManager {
 
     public MenuManager(final Core core) {
         this.core = core;
-        this.menuItem = new ItemStack(Material.CHEST);
-        final ItemMeta meta = this.menuItem.getItemMeta();
-        meta.setDisplayName("§aCosmetics §7(Right click)");
-        this.menuItem.setItemMeta(meta);
+        this.menuItem = new ItemBuilder(Material.CHEST).setName("§aCosmetics §7(Right click)").build();
         this.menus.put("main", this::openMainMenu);
     }
 

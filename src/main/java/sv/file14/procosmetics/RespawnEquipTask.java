@@ -11,12 +11,10 @@ import sv.file14.procosmetics.user.User;
  */
 public class RespawnEquipTask extends BukkitRunnable {
 
-    private final RespawnListener listener;
     private final Player player;
     private final User user;
 
     public RespawnEquipTask(RespawnListener listener, Player player, User user) {
-        this.listener = listener;
         this.player = player;
         this.user = user;
     }

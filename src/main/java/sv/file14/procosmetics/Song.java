@@ -14,15 +14,10 @@ public class Song {
     private final float tempo;
     @Getter
     private final HashMap<Integer, TrackData> tracks;
-    private final short height;
     @Getter
     private final short length;
     @Getter
     private final String title;
-    private final String author, originalAuthor, description;
-    private final File file;
-    @Getter
-    private final int firstCustomInstrumentIndex;
     @Getter
     private final SongInstrument[] instruments;
     @Getter
@@ -33,14 +28,8 @@ public class Song {
                 SongInstrument[] instruments, boolean stereo) {
         this.tempo = tempo;
         this.tracks = tracks;
-        this.height = height;
         this.length = length;
         this.title = title;
-        this.author = author;
-        this.originalAuthor = originalAuthor;
-        this.description = description;
-        this.file = file;
-        this.firstCustomInstrumentIndex = firstCustomInstrumentIndex;
         this.instruments = instruments;
         this.stereo = stereo;
     }

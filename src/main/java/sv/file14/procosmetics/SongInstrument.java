@@ -5,13 +5,9 @@ package sv.file14.procosmetics;
  */
 public class SongInstrument {
 
-    private final byte index;
-    private final String name;
     private final String soundFile;
 
     public SongInstrument(byte index, String name, String soundFile) {
-        this.index = index;
-        this.name = name;
         this.soundFile = soundFile;
     }
 

@@ -11,18 +11,16 @@ import org.bukkit.entity.Player;
 public abstract class SubCommand {
 
     protected final Core core;
-    private final List<String> aliases;
     private final String permission;
     private final boolean playerOnly;
 
     /**
-     * @param aliases    the first arguments that run it
+     * @param aliases    the first arguments that run it (CosmeticsCommand matches them)
      * @param permission the permission a sender needs
      * @param playerOnly if only players may run it (the console is refused)
      */
     public SubCommand(Core core, List aliases, String permission, boolean playerOnly) {
         this.core = core;
-        this.aliases = aliases;
         this.permission = permission;
         this.playerOnly = playerOnly;
     }

@@ -21,7 +21,6 @@ public abstract class TreasureEffect extends BukkitRunnable {
 
     protected final Core core;
     protected final TreasureChestStation station;
-    protected final Treasure treasure;
     protected final User user;
     // The packet entities showing the blocks that are still moving.
     protected final List entities = new ArrayList();
@@ -32,7 +31,6 @@ public abstract class TreasureEffect extends BukkitRunnable {
     public TreasureEffect(final Core core, final TreasureChestStation station, final Treasure treasure, final User user) {
         this.core = core;
         this.station = station;
-        this.treasure = treasure;
         this.user = user;
     }
 

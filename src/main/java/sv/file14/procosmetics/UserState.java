@@ -17,8 +17,4 @@ public final class UserState {
     public static boolean isWalking() {
         return !flag;
     }
-
-    public static void setSneaking(boolean sneaking) {
-        flag = sneaking;
-    }
 }

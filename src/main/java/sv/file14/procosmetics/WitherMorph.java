@@ -18,19 +18,13 @@ import sv.file14.procosmetics.util.particle.Particles;
  */
 public class WitherMorph extends AbstractMorph {
 
-    private boolean hadFlightPermission;
-
     public WitherMorph(Core core, User user) {
         super(core, user, AbstractMorphType.WITHER);
     }
 
     @Override
     protected void onMorph() {
-        if (flightEnabled) {
-            hadFlightPermission = player.getAllowFlight();
-            player.setAllowFlight(true);
-            player.setFlying(true);
-        }
+        startFlight();
     }
 
     @Override
@@ -39,11 +33,7 @@ public class WitherMorph extends AbstractMorph {
 
     @Override
     protected void onUnmorph() {
-        if (flightEnabled && !hadFlightPermission) {
-            core.getFallDamageManager().protect(player, 10);
-            player.setAllowFlight(false);
-            player.setFlying(false);
-        }
+        stopFlight();
     }
 
     @Override

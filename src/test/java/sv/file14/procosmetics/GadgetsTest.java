@@ -3,9 +3,9 @@ package sv.file14.procosmetics;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sv.file14.procosmetics.TestHost.packets;
+import static sv.file14.procosmetics.TestHost.received;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -34,8 +34,8 @@ class GadgetsTest {
 
     @BeforeEach
     void start() throws Exception {
-        server = StandinServer.start(Files.createTempDirectory("gadgets").toFile());
-        Core core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        server = TestHost.start("gadgets");
+        Core core = TestHost.load(server);
         alice = server.join("Alice");
         bob = server.join("Bob");
         bob.teleport(alice.getLocation().add(2, 0, 0));
@@ -46,10 +46,6 @@ class GadgetsTest {
     @AfterEach
     void stop() {
         server.shutdown();
-    }
-
-    private long count(StandinPlayer player, String part) {
-        return player.getReceived().stream().filter(line -> line.contains(part)).count();
     }
 
     private void use(String gadget) {
@@ -73,18 +69,14 @@ class GadgetsTest {
         assertFalse(alice.drop(), "the gadget item stays in its slot");
         assertEquals(Material.TNT, alice.getItemInHand().getType());
         assertTrue(bob.getVelocity().length() > 0.5, "knock-back " + bob.getVelocity());
-        assertEquals(2, count(bob, "particle EXPLOSION_LARGE"));
-        assertTrue(count(bob, "sound") > 0);
-        assertEquals(2, packets(bob, "EntityDestroy"));
+        assertEquals(2, received(bob, "particle EXPLOSION_LARGE").size());
+        assertTrue(received(bob, "sound").size() > 0);
+        assertEquals(2, packets(bob, "EntityDestroy").size());
 
         // The cool-down started with the detonation: the next placement is refused with the time left.
         alice.rightClick(ground);
         assertTrue(alice.getMessages().get(alice.getMessages().size() - 1).matches(".*again in .*\\d+\\.\\d.* seconds.*"), alice.getMessages().toString());
-        assertEquals(2, packets(bob, "SpawnEntityLiving"));
-    }
-
-    private long packets(StandinPlayer player, String name) {
-        return NmsPlayerView.packetsOf(player).stream().filter(p -> p.getName().equals(name)).count();
+        assertEquals(2, packets(bob, "SpawnEntityLiving").size());
     }
 
     @Test
@@ -93,25 +85,25 @@ class GadgetsTest {
         double ground = alice.getLocation().getY();
         alice.rightClick();
         assertEquals(ground + 30, alice.getLocation().getY(), 0.01);
-        assertEquals(15, packets(alice, "SpawnEntityLiving"), "the chickens, for the owner only");
-        assertEquals(0, packets(bob, "SpawnEntityLiving"));
+        assertEquals(15, packets(alice, "SpawnEntityLiving").size(), "the chickens, for the owner only");
+        assertEquals(0, packets(bob, "SpawnEntityLiving").size());
         for (int i = 0; i < 400 && !alice.isOnGround(); i++) {
             server.tick(1);
         }
         assertEquals(ground, alice.getLocation().getY(), 0.01);
         server.tick(2);
         assertEquals(20.0, alice.getHealth());
-        assertEquals(15, packets(alice, "EntityDestroy"), "the chickens go on landing");
+        assertEquals(15, packets(alice, "EntityDestroy").size(), "the chickens go on landing");
     }
 
     @Test
     void confettiSpraysAndASecondUseInTheCoolDownIsRefused() {
         use("confetti");
         alice.rightClick();
-        assertEquals(3, count(bob, "particle FIREWORKS_SPARK"));
-        assertEquals(50, count(bob, "particle ITEM_CRACK"));
+        assertEquals(3, received(bob, "particle FIREWORKS_SPARK").size());
+        assertEquals(50, received(bob, "particle ITEM_CRACK").size());
         alice.rightClick();
-        assertEquals(50, count(bob, "particle ITEM_CRACK"), "refused");
+        assertEquals(50, received(bob, "particle ITEM_CRACK").size(), "refused");
         assertTrue(alice.getMessages().get(alice.getMessages().size() - 1).matches(".*again in .*[45]\\.\\d.* seconds.*"), alice.getMessages().toString());
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -34,11 +31,11 @@ class HooksTest {
     void start() throws Exception {
         System.setProperty("standin.plugins", "PlaceholderAPI,MVdWPlaceholderAPI,Essentials,SuperVanish,CMI");
         try {
-            server = StandinServer.start(Files.createTempDirectory("hooks").toFile());
+            server = TestHost.start("hooks");
         } finally {
             System.clearProperty("standin.plugins");
         }
-        core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        core = TestHost.load(server);
         alice = server.join("Alice");
         server.tick(10);
         user = core.getUserManager().getUser(alice);
@@ -82,6 +79,16 @@ class HooksTest {
         String name = user.getCosmetic(CosmeticCategoryType.BALLOONS).getCosmeticType().getName();
         assertEquals("42 42 " + name + " 3 Activated", OtherPlugins.placeholders(alice, text));
         assertEquals("Coins: 42", core.getPlaceholderManager().replacePlaceholders(user, "Coins: %coins%"));
+    }
+
+    @Test
+    void theCommandDispatchesItsSubCommandWhichFailsAloneOnItsHiddenStrings() {
+        server.dispatchCommand(alice, "pc");
+        assertEquals("Usage: /pc <unequipall|unequip>", alice.getMessages().get(alice.getMessages().size() - 1));
+        server.dispatchCommand(alice, "cosmetics unequipall");
+        assertTrue(server.getLog().stream().anyMatch(line -> line.startsWith("SEVERE Unhandled exception executing command 'cosmetics unequipall'")),
+                String.join("\n", server.getLog()));
+        assertTrue(core.isEnabled());
     }
 
     @Test

@@ -7,9 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.event.inventory.ClickType;
@@ -20,7 +17,6 @@ import org.junit.jupiter.api.Test;
 import standin.ParticleLook;
 import standin.StandinPlayer;
 import standin.StandinServer;
-import standin.nms.NmsPacket;
 import standin.nms.NmsPackets;
 import standin.nms.NmsPlayerView;
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
@@ -40,8 +36,8 @@ class MenusTest {
 
     @BeforeEach
     void start() throws Exception {
-        server = StandinServer.start(Files.createTempDirectory("menus").toFile());
-        core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        server = TestHost.start("menus");
+        core = TestHost.load(server);
         alice = server.join("Alice");
         server.tick(10);
         user = core.getUserManager().getUser(alice);

@@ -2,13 +2,11 @@ package sv.file14.procosmetics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sv.file14.procosmetics.TestHost.head;
+import static sv.file14.procosmetics.TestHost.packets;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -19,7 +17,6 @@ import org.junit.jupiter.api.Test;
 
 import standin.StandinPlayer;
 import standin.StandinServer;
-import standin.nms.NmsPacket;
 import standin.nms.NmsPackets;
 import standin.nms.NmsPlayerView;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
@@ -37,8 +34,8 @@ class MiniaturesEmotesTest {
 
     @BeforeEach
     void start() throws Exception {
-        server = StandinServer.start(Files.createTempDirectory("miniatures").toFile());
-        Core core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        server = TestHost.start("miniatures");
+        Core core = TestHost.load(server);
         alice = server.join("Alice");
         bob = server.join("Bob");
         bob.teleport(alice.getLocation().add(3, 0, 3));
@@ -51,21 +48,6 @@ class MiniaturesEmotesTest {
         server.shutdown();
     }
 
-    private List<NmsPacket> packets(StandinPlayer player, String name) {
-        return NmsPlayerView.packetsOf(player).stream().filter(p -> p.getName().equals(name)).collect(Collectors.toList());
-    }
-
-    /** The last head item Bob was sent for an entity. */
-    private String head(int id) {
-        List<NmsPacket> all = NmsPlayerView.packetsOf(bob);
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).getEntityId() == id && all.get(i) instanceof NmsPackets.Equipment e && e.getSlot("HEAD") != null) {
-                return String.valueOf(e.getSlot("HEAD"));
-            }
-        }
-        return null;
-    }
-
     @Test
     void miniatureWalksBesideThePlayerWithItsEquipmentAndParticles() {
         CosmeticCategoryType.MINIATURES.equip("astronaut", user, true);
@@ -73,7 +55,7 @@ class MiniaturesEmotesTest {
         AbstractMiniature miniature = (AbstractMiniature) user.getCosmetic(CosmeticCategoryType.MINIATURES);
         int id = miniature.getNMSEntity().getEntity().getEntityId();
         assertEquals(1, packets(bob, "SpawnEntityLiving").size());
-        assertTrue(head(id).startsWith("PLAYER_HEAD"), head(id));
+        assertTrue(head(bob, id).startsWith("PLAYER_HEAD"), head(bob, id));
         assertTrue(NmsPlayerView.packetsOf(bob).stream().anyMatch(p -> p instanceof NmsPackets.Equipment e
                 && String.valueOf(e.getSlot("CHEST")).startsWith("LEATHER_CHESTPLATE")));
         assertTrue(bob.getReceived().stream().anyMatch(line -> line.contains("particle CLOUD")));
@@ -108,10 +90,10 @@ class MiniaturesEmotesTest {
         for (String emote : new String[]{"in-love", "rage", "sad", "wink"}) {
             CosmeticCategoryType.EMOTES.equip(emote, user, true);
             server.tick(4);
-            assertTrue(head(alice.getEntityId()).startsWith("PUMPKIN"), emote + " " + head(alice.getEntityId()));
+            assertTrue(head(bob, alice.getEntityId()).startsWith("PUMPKIN"), emote + " " + head(bob, alice.getEntityId()));
             server.tick(80);
             user.unequipCosmetic(CosmeticCategoryType.EMOTES, true);
-            assertTrue(head(alice.getEntityId()).startsWith("IRON_HELMET"), emote + " " + head(alice.getEntityId()));
+            assertTrue(head(bob, alice.getEntityId()).startsWith("IRON_HELMET"), emote + " " + head(bob, alice.getEntityId()));
         }
         assertTrue(bob.getReceived().stream().anyMatch(line -> line.contains("particle HEART")));
         assertTrue(bob.getReceived().stream().anyMatch(line -> line.contains("particle VILLAGER_ANGRY")));

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,7 +16,7 @@ class SongLoaderTest {
 
     @Test
     void loadsTheShippedSongsLayersAndNotes() throws Exception {
-        StandinServer server = StandinServer.start(Files.createTempDirectory("song").toFile());
+        StandinServer server = TestHost.start("song");
         try {
             Song song = SongLoader.load(new File(SongLoader.class.getResource("/songs/Arpeggio").toURI()));
             assertEquals("Little Arpeggio", song.getTitle());

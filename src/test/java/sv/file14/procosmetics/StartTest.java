@@ -20,7 +20,7 @@ class StartTest {
     void startsSavesItsConfigsLetsAPlayerJoinAndQuitAndStops() throws Exception {
         File dir = Files.createTempDirectory("start").toFile();
         StandinServer server = StandinServer.start(dir);
-        Core core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        Core core = TestHost.load(server);
         assertTrue(core.isEnabled());
         for (String name : new String[]{"treasure-chests", "balloons", "morphs", "music", "statuses", "pets"}) {
             assertTrue(new File(dir, "plugins/ProCosmetics/" + name + ".yml").isFile(), name);

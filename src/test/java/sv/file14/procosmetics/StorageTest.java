@@ -30,7 +30,7 @@ class StorageTest {
     void start() throws Exception {
         dir = Files.createTempDirectory("storage").toFile();
         server = StandinServer.start(dir);
-        core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        core = TestHost.load(server);
     }
 
     @AfterEach

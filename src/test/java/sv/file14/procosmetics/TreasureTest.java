@@ -7,9 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -42,8 +40,8 @@ class TreasureTest {
 
     @BeforeEach
     void start() throws Exception {
-        server = StandinServer.start(Files.createTempDirectory("treasure").toFile());
-        core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        server = TestHost.start("treasure");
+        core = TestHost.load(server);
         server.getPluginManager().registerEvents(example, core);
         alice = server.join("Alice");
         server.tick(10);
@@ -117,6 +115,16 @@ class TreasureTest {
             assertNotEquals(Material.GLOWSTONE, station.getLocation().getBlock().getType());
         }
         assertTrue(example.events.contains("open Alice common"));
+    }
+
+    @Test
+    void quittingWhileOpeningFreesTheStation() {
+        user.giveTreasureKeys(common, 1);
+        chooseCommon();
+        assertSame(user, station.getUser());
+        server.quit(alice);
+        assertNull(station.getUser());
+        assertNotEquals(Material.GLOWSTONE, station.getLocation().getBlock().getType());
     }
 
     @Test

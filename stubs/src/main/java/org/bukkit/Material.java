@@ -48,7 +48,6 @@ public enum Material {
     JACK_O_LANTERN(true),
     WEB(true),
     COBWEB(true),
-    BARRIER(true),
     WATER(true),
     STATIONARY_WATER(true),
     LAVA(true),
@@ -117,12 +116,7 @@ public enum Material {
     RAW_FISH(false),
     COD(false),
     WHEAT(false),
-    ARMOR_STAND(false),
-    ITEM_FRAME(false),
-    MINECART(false),
-    BOAT(false),
-    TOTEM(false),
-    TOTEM_OF_UNDYING(false);
+    ARMOR_STAND(false);
 
     private final boolean block;
 

@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 import org.bukkit.command.CommandSender;
@@ -21,10 +20,7 @@ public interface Server {
     Logger getLogger();
     Collection<? extends Player> getOnlinePlayers();
     Player getPlayer(UUID uuid);
-    Player getPlayer(String name);
     Player getPlayerExact(String name);
-    OfflinePlayer getOfflinePlayer(UUID uuid);
-    List<World> getWorlds();
     World getWorld(String name);
     World getWorld(UUID uid);
     PluginManager getPluginManager();
@@ -33,8 +29,5 @@ public interface Server {
     PluginCommand getPluginCommand(String name);
     boolean dispatchCommand(CommandSender sender, String commandLine);
     int broadcastMessage(String message);
-    Inventory createInventory(InventoryHolder owner, int size);
     Inventory createInventory(InventoryHolder owner, int size, String title);
-    boolean isPrimaryThread();
-    org.bukkit.block.data.BlockData createBlockData(Material material);
 }

@@ -30,7 +30,6 @@ public interface World extends Metadatable {
     Item dropItemNaturally(Location location, ItemStack item);
     LightningStrike strikeLightningEffect(Location location);
     void playSound(Location location, Sound sound, float volume, float pitch);
-    void playEffect(Location location, Effect effect, int data);
     <T> void playEffect(Location location, Effect effect, T data);
     void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra);
     <T> void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra, T data);

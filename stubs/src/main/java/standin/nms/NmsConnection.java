@@ -23,8 +23,4 @@ public abstract class NmsConnection {
             return new ArrayList<>(packets);
         }
     }
-
-    public void clear() {
-        packets.clear();
-    }
 }

@@ -55,10 +55,6 @@ public abstract class NmsEntity {
         this.pitch = pitch;
     }
 
-    public void setPositionRotation(double x, double y, double z, float yaw, float pitch) {
-        setLocation(x, y, z, yaw, pitch);
-    }
-
     public void setMot(double x, double y, double z) {
         this.motX = x;
         this.motY = y;
@@ -79,10 +75,6 @@ public abstract class NmsEntity {
 
     public void setHeadRotation(float yaw) {
         this.headYaw = yaw;
-    }
-
-    public float getHeadRotation() {
-        return headYaw;
     }
 
     /** The Bukkit view of this entity; its setters write the watched data, its getters read it. */

@@ -15,10 +15,6 @@ public abstract class NmsItemStack {
         return item == null;
     }
 
-    public ItemStack asBukkitCopy() {
-        return item == null ? new ItemStack(Material.AIR) : item.clone();
-    }
-
     @Override
     public String toString() {
         return item == null ? "AIR" : item.getType() + "x" + item.getAmount();

@@ -81,15 +81,7 @@ public abstract class AbstractCosmetic extends RepeatingTask implements Listener
         this.player = user == null ? null : user.getPlayer();
     }
 
-    public User getUser() {
-        return user;
-    }
-
     public AbstractCosmeticType getCosmeticType() {
         return cosmeticType;
-    }
-
-    public CosmeticCategoryType getCategory() {
-        return category;
     }
 }

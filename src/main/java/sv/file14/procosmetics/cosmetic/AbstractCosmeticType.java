@@ -73,10 +73,6 @@ public abstract class AbstractCosmeticType {
         return variableName;
     }
 
-    public String getCategoryKey() {
-        return categoryKey;
-    }
-
     public String getName() {
         return name;
     }

@@ -3,6 +3,7 @@ package sv.file14.procosmetics.nms;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -37,7 +38,7 @@ public abstract class AbstractNMSEntity {
     protected String customName;
     protected Player leashHolder;
     protected EulerAngle headPose;
-    protected float headYaw, headPitch;
+    protected float headYaw;
     protected boolean baby, zombieBaby, invisible, elderGuardian, standing, sneaking;
     protected int guardianTarget, slimeSize;
     // Armor stand options (createArmorStand)
@@ -113,13 +114,7 @@ public abstract class AbstractNMSEntity {
     }
 
     public void despawn() {
-        for (UUID uuid : this.viewers) {
-            Player viewer = Bukkit.getPlayer(uuid);
-            if (viewer != null) {
-                sendDestroyPacket(viewer);
-            }
-        }
-        this.viewers.clear();
+        prepareTeleport();
         this.spawned = false;
     }
 
@@ -157,6 +152,15 @@ public abstract class AbstractNMSEntity {
         }
     }
 
+    private void forEachViewer(Consumer<Player> send) {
+        for (UUID uuid : this.viewers) {
+            Player viewer = Bukkit.getPlayer(uuid);
+            if (viewer != null) {
+                send.accept(viewer);
+            }
+        }
+    }
+
     private boolean canSee(Player player) {
         Location center = this.owner != null && this.owner.isOnline() ? this.owner.getLocation() : this.lastLocation;
         return player.isOnline()
@@ -185,12 +189,7 @@ public abstract class AbstractNMSEntity {
     /** Moves the entity for its viewers (and shows or hides it for players who came or went). */
     public void sendPositionRotationPacket(Location location) {
         setPositionRotation(location);
-        for (UUID uuid : this.viewers) {
-            Player viewer = Bukkit.getPlayer(uuid);
-            if (viewer != null) {
-                sendTeleportPackets(viewer);
-            }
-        }
+        forEachViewer(this::sendTeleportPackets);
         updateViewers();
     }
 
@@ -199,18 +198,12 @@ public abstract class AbstractNMSEntity {
      * from the next position sent.
      */
     public void prepareTeleport() {
-        for (UUID uuid : this.viewers) {
-            Player viewer = Bukkit.getPlayer(uuid);
-            if (viewer != null) {
-                sendDestroyPacket(viewer);
-            }
-        }
+        forEachViewer(this::sendDestroyPacket);
         this.viewers.clear();
     }
 
     public void setHeadRotation(float yaw, float pitch) {
         this.headYaw = yaw;
-        this.headPitch = pitch;
         applyState();
     }
 
@@ -218,21 +211,11 @@ public abstract class AbstractNMSEntity {
 
     /** Swings the main arm for the viewers. */
     public void sendArmSwing() {
-        for (UUID uuid : this.viewers) {
-            Player viewer = Bukkit.getPlayer(uuid);
-            if (viewer != null) {
-                sendAnimationPacket(viewer);
-            }
-        }
+        forEachViewer(this::sendAnimationPacket);
     }
 
     public void sendMetadataPacket() {
-        for (UUID uuid : this.viewers) {
-            Player viewer = Bukkit.getPlayer(uuid);
-            if (viewer != null) {
-                sendMetadataPacket(viewer);
-            }
-        }
+        forEachViewer(this::sendMetadataPacket);
     }
 
     public void setCustomName(String customName) {
@@ -290,12 +273,7 @@ public abstract class AbstractNMSEntity {
     // ---- equipment ----
 
     public void sendEntityEquipment() {
-        for (UUID uuid : this.viewers) {
-            Player viewer = Bukkit.getPlayer(uuid);
-            if (viewer != null) {
-                sendEquipmentPackets(viewer);
-            }
-        }
+        forEachViewer(this::sendEquipmentPackets);
     }
 
     protected boolean hasEquipment() {

@@ -15,6 +15,7 @@ import org.bukkit.inventory.ItemStack;
 
 import sv.file14.procosmetics.CosmeticDefinition;
 import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.RandomUtil;
 import sv.file14.procosmetics.RewardChanceType;
 import sv.file14.procosmetics.TreasureEffect;
 import sv.file14.procosmetics.api.events.PlayerOpenTreasureEvent;
@@ -46,8 +47,8 @@ public class TreasureChestStation {
     @Getter
     private User user;
     private Treasure treasure;
+    // The running animation; the chests open once it is over (null).
     private TreasureEffect effect;
-    private boolean chestsOpenable;
 
     public TreasureChestStation(final Core core, final Location location) {
         this.core = core;
@@ -110,7 +111,6 @@ public class TreasureChestStation {
 
     public void onAnimationFinished() {
         this.effect = null;
-        this.chestsOpenable = true;
         final Player player = this.user.getPlayer();
         if (player != null)
             player.sendMessage(ChatColor.GREEN + "Open " + this.treasure.getChestsToOpen() + " chests!");
@@ -121,7 +121,7 @@ public class TreasureChestStation {
      * station is restored three seconds later.
      */
     public void openChest(final User user, final Block block) {
-        if (user != this.user || !this.chestsOpenable || !this.isChest(block) || this.openedChests.contains(block.getLocation())
+        if (user != this.user || this.effect != null || !this.isChest(block) || this.openedChests.contains(block.getLocation())
                 || this.openedChests.size() >= this.treasure.getChestsToOpen())
             return;
 
@@ -163,7 +163,7 @@ public class TreasureChestStation {
 
         switch (type) {
             case MONEY -> {
-                final int amount = this.randomAmount(this.treasure.getMoney().getMinimumAmount(), this.treasure.getMoney().getMaximumAmount());
+                final int amount = RandomUtil.randomInt(this.treasure.getMoney().getMinimumAmount(), this.treasure.getMoney().getMaximumAmount() + 1);
                 this.core.getEconomyManager().getProvider().setCoins(user, this.core.getEconomyManager().getProvider().getCoins(user) + amount);
                 name = ChatColor.YELLOW + "" + amount + " coins";
                 item = new ItemStack(Material.GOLD_INGOT);
@@ -171,7 +171,7 @@ public class TreasureChestStation {
             case AMMO -> {
                 final List<?> gadgets = this.treasure.getAmmos();
                 final AbstractGadgetType gadget = (AbstractGadgetType) gadgets.get(random.nextInt(gadgets.size()));
-                final int amount = this.randomAmount(this.treasure.getAmmo().getMinimumAmount(), this.treasure.getAmmo().getMaximumAmount());
+                final int amount = RandomUtil.randomInt(this.treasure.getAmmo().getMinimumAmount(), this.treasure.getAmmo().getMaximumAmount() + 1);
                 user.addAmmo(gadget, amount);
                 name = ChatColor.YELLOW + "" + amount + " " + this.color(gadget.getName()) + ChatColor.YELLOW + " ammo";
                 item = gadget.getItemBuilder().getItemStack();
@@ -244,10 +244,6 @@ public class TreasureChestStation {
         };
     }
 
-    private int randomAmount(final int minimum, final int maximum) {
-        return minimum + ThreadLocalRandom.current().nextInt(maximum - minimum + 1);
-    }
-
     private String color(final String text) {
         return ChatColor.translateAlternateColorCodes('&', text);
     }
@@ -276,7 +272,6 @@ public class TreasureChestStation {
         this.savedBlocks.clear();
         this.chests.clear();
         this.openedChests.clear();
-        this.chestsOpenable = false;
         if (this.user != null)
             this.user.setTreasureChestStation(null);
         this.user = null;

@@ -2,6 +2,7 @@ package sv.file14.procosmetics.treasure;
 
 import org.bukkit.ChatColor;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -44,7 +45,8 @@ public class TreasureListener implements Listener {
     /**
      * A player who leaves while opening a treasure frees the station.
      */
-    @EventHandler
+    // Before the user is dropped on quit, so the station is freed.
+    @EventHandler(priority = EventPriority.LOWEST)
     public void onQuit(final PlayerQuitEvent event) {
         final User user = this.core.getUserManager().getUser(event.getPlayer());
         if (user != null && user.getTreasureChestStation() != null)

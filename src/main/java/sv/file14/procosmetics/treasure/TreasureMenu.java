@@ -11,6 +11,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 import sv.file14.procosmetics.Core;
 import sv.file14.procosmetics.CoinProvider;
+import sv.file14.procosmetics.ItemBuilder;
 import sv.file14.procosmetics.MenuButton;
 import sv.file14.procosmetics.MenuInventory;
 import sv.file14.procosmetics.api.events.PlayerPurchaseTreasureEvent;
@@ -64,17 +65,17 @@ public class TreasureMenu {
         }
 
         if (page > 1)
-            inventory.setButton(ROWS * 9 - 9, new MenuButton(this.named(Material.ARROW, ChatColor.YELLOW + "Previous page"), click -> this.open(page - 1)));
+            inventory.setButton(ROWS * 9 - 9, new MenuButton(new ItemBuilder(Material.ARROW).setName(ChatColor.YELLOW + "Previous page").build(), click -> this.open(page - 1)));
         if (page < lastPage)
-            inventory.setButton(ROWS * 9 - 1, new MenuButton(this.named(Material.ARROW, ChatColor.YELLOW + "Next page"), click -> this.open(page + 1)));
+            inventory.setButton(ROWS * 9 - 1, new MenuButton(new ItemBuilder(Material.ARROW).setName(ChatColor.YELLOW + "Next page").build(), click -> this.open(page + 1)));
         inventory.open();
     }
 
     public void openPurchase(final Treasure treasure) {
         final MenuInventory inventory = new MenuInventory(this.user, "Buy a " + treasure.getName() + " key", 3);
-        inventory.setButton(11, new MenuButton(this.named(Material.EMERALD, ChatColor.GREEN + "Buy for " + treasure.getCost() + " coins"),
+        inventory.setButton(11, new MenuButton(new ItemBuilder(Material.EMERALD).setName(ChatColor.GREEN + "Buy for " + treasure.getCost() + " coins").build(),
                 click -> this.purchase(treasure)));
-        inventory.setButton(15, new MenuButton(this.named(Material.REDSTONE, ChatColor.RED + "Cancel"), click -> this.open(1)));
+        inventory.setButton(15, new MenuButton(new ItemBuilder(Material.REDSTONE).setName(ChatColor.RED + "Cancel").build(), click -> this.open(1)));
         inventory.open();
     }
 
@@ -96,14 +97,6 @@ public class TreasureMenu {
         this.core.getServer().getPluginManager().callEvent(new PlayerPurchaseTreasureEvent(this.user, player, treasure));
         player.sendMessage(ChatColor.GREEN + "You bought a " + treasure.getName() + " key for " + treasure.getCost() + " coins.");
         this.open(treasure.getItemBuilder().getPage());
-    }
-
-    private ItemStack named(final Material material, final String name) {
-        final ItemStack itemStack = new ItemStack(material);
-        final ItemMeta meta = itemStack.getItemMeta();
-        meta.setDisplayName(name);
-        itemStack.setItemMeta(meta);
-        return itemStack;
     }
 
     private ItemStack withLore(final ItemStack itemStack, final String line) {

@@ -5,9 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sv.file14.procosmetics.TestHost.received;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -24,6 +23,7 @@ import standin.StandinPlayer;
 import standin.StandinServer;
 import standin.nms.NmsPlayerView;
 import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.TestHost;
 import sv.file14.procosmetics.api.events.PlayerUnequipCosmeticEvent;
 import sv.file14.procosmetics.cosmetic.balloon.BalloonCosmetic;
 import sv.file14.procosmetics.user.User;
@@ -40,8 +40,8 @@ class CosmeticFrameworkTest {
 
     @BeforeEach
     void start() throws Exception {
-        server = StandinServer.start(Files.createTempDirectory("framework").toFile());
-        core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        server = TestHost.start("framework");
+        core = TestHost.load(server);
         player = server.join("Alice");
         server.tick(10);
         user = core.getUserManager().getUser(player);
@@ -52,23 +52,17 @@ class CosmeticFrameworkTest {
         server.shutdown();
     }
 
-    private List<String> received(String part) {
-        List<String> lines = new ArrayList<>(player.getReceived());
-        lines.removeIf(line -> !line.contains(part));
-        return lines;
-    }
-
     @Test
     void arrowEffectTrailsTheShotArrowAndBurstsWhereItLands() {
         CosmeticCategoryType.ARROW_EFFECTS.equip("flame-arrows", user, true);
         Arrow arrow = player.shootBow();
         server.tick(2);
-        assertFalse(received("particle FLAME").isEmpty(), "trail");
+        assertFalse(received(player, "particle FLAME").isEmpty(), "trail");
         for (int i = 0; i < 100 && !arrow.isOnGround(); i++) {
             server.tick(1);
         }
         Location landed = arrow.getLocation();
-        List<String> flames = received("particle FLAME");
+        List<String> flames = received(player, "particle FLAME");
         String last = flames.get(flames.size() - 1);
         assertTrue(last.contains(String.format(Locale.ROOT, "at %.2f %.2f %.2f", landed.getX(), landed.getY(), landed.getZ())), last);
     }
@@ -79,7 +73,7 @@ class CosmeticFrameworkTest {
         CosmeticCategoryType.BALLOONS.equip("pig", user, true);
         user.setLoaded(true); // the saved data loader is one of the hidden-string jobs
         player.die();
-        assertFalse(received("particle FLAME").isEmpty());
+        assertFalse(received(player, "particle FLAME").isEmpty());
         assertTrue(user.getCosmetic(CosmeticCategoryType.DEATH_EFFECTS).isEquipped());
         assertFalse(user.getCosmetic(CosmeticCategoryType.BALLOONS).isEquipped());
         player.respawn();

@@ -3,17 +3,15 @@ package sv.file14.procosmetics.cosmetic;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sv.file14.procosmetics.TestHost.packets;
+import static sv.file14.procosmetics.TestHost.received;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.bukkit.Location;
 import org.bukkit.entity.CaveSpider;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.MagmaCube;
-import org.bukkit.entity.Player;
 import org.bukkit.entity.Wolf;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.AfterEach;
@@ -25,6 +23,7 @@ import standin.StandinServer;
 import standin.nms.NmsPacket;
 import standin.nms.NmsPlayerView;
 import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.TestHost;
 import sv.file14.procosmetics.cosmetic.morph.AbstractMorph;
 import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
 import sv.file14.procosmetics.cosmetic.mount.AbstractMount;
@@ -42,8 +41,8 @@ class MorphMountPetTest {
 
     @BeforeEach
     void start() throws Exception {
-        server = StandinServer.start(Files.createTempDirectory("morphs").toFile());
-        Core core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        server = TestHost.start("morphs");
+        Core core = TestHost.load(server);
         alice = server.join("Alice");
         bob = server.join("Bob");
         server.tick(5);
@@ -53,15 +52,6 @@ class MorphMountPetTest {
     @AfterEach
     void stop() {
         server.shutdown();
-    }
-
-    private static List<NmsPacket> packets(Player player, int id) {
-        return ((NmsPlayerView) player).getConnection().getPackets().stream()
-                .filter(packet -> packet.getEntityId() == id).collect(Collectors.toList());
-    }
-
-    private long sounds(Player player, String sound) {
-        return ((StandinPlayer) player).getReceived().stream().filter(line -> line.contains(sound)).count();
     }
 
     @Test
@@ -96,19 +86,19 @@ class MorphMountPetTest {
     void abilityRunsOnLeftClicksOnlyWithItsCooldownAndNotWhenOffInTheConfig() {
         CosmeticCategoryType.MORPHS.equip("mushroom-cow", user, true);
         alice.rightClick();
-        assertEquals(0, sounds(bob, "COW_"), "a right click is no ability click");
+        assertEquals(0, received(bob, "COW_").size(), "a right click is no ability click");
         alice.leftClick();
         alice.leftClick();
-        assertEquals(1, sounds(bob, "COW_"), "2 seconds of cooldown");
+        assertEquals(1, received(bob, "COW_").size(), "2 seconds of cooldown");
         server.tick(40);
         alice.leftClick();
-        assertEquals(2, sounds(bob, "COW_"));
+        assertEquals(2, received(bob, "COW_").size());
 
         // The dog's registry name is hidden, so its "ability" entry cannot be read: no bark.
         user.fullyUnequipCosmetic(CosmeticCategoryType.MORPHS, false);
         AbstractMorphType.DOG.equip(user, true);
         alice.leftClick();
-        assertEquals(0, sounds(bob, "WOLF_"));
+        assertEquals(0, received(bob, "WOLF_").size());
     }
 
     @Test

@@ -2,9 +2,9 @@ package sv.file14.procosmetics.nms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sv.file14.procosmetics.TestHost.head;
+import static sv.file14.procosmetics.TestHost.packets;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -14,6 +14,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.Donkey;
 import org.bukkit.entity.Horse;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityTransformEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
@@ -24,6 +25,7 @@ import standin.nms.NmsPacket;
 import standin.nms.NmsPackets;
 import standin.nms.NmsPlayerView;
 import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.TestHost;
 
 /**
  * Packet entities, dropped items and head items through the factory Core holds, on each server version. Each version
@@ -52,12 +54,16 @@ class NmsVersionsTest {
     }
 
     private static void run() throws Exception {
-        StandinServer server = StandinServer.start(Files.createTempDirectory("nms").toFile());
-        Core core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        StandinServer server = TestHost.start("nms");
+        Core core = TestHost.load(server);
         StandinPlayer alice = server.join("Alice");
         StandinPlayer bob = server.join("Bob");
         server.tick(5);
         Location at = alice.getLocation().add(2, 0, 0);
+
+        // The plug-in starts on every version; the 1.13 transform listener is registered only where that event exists.
+        boolean transform = Integer.parseInt(version().split("\\.")[1]) >= 13;
+        assertEquals(transform, EntityTransformEvent.getHandlerList().getRegisteredListeners().length > 0);
 
         // A packet armor stand: spawned to nearby players, moved, destroyed.
         AbstractNMSEntity stand = core.getNMSManager().createArmorStand(alice.getWorld(), true, true, true, false);
@@ -66,7 +72,7 @@ class NmsVersionsTest {
         int id = stand.getEntity().getEntityId();
         List<String> names = packets(bob, id).stream().map(NmsPacket::getName).collect(Collectors.toList());
         assertEquals(List.of("SpawnEntityLiving", "EntityMetadata"), names.subList(0, 2), names.toString());
-        assertEquals("PUMPKINx1", String.valueOf(head(bob, id)));
+        assertEquals("PUMPKINx1", head(bob, id));
         stand.sendPositionRotationPacket(at.clone().add(1, 0, 0));
         assertEquals(at.getX() + 1, last(bob, id, "EntityTeleport").get("x"));
         stand.despawn();
@@ -92,22 +98,18 @@ class NmsVersionsTest {
         ViewerTrackerTask headItem = core.getTrackerFactory().create(alice, true);
         headItem.updateHelmet(new ItemStack(Material.GOLD_BLOCK));
         server.tick(3);
-        assertEquals("GOLD_BLOCKx1", String.valueOf(head(bob, alice.getEntityId())));
+        assertEquals("GOLD_BLOCKx1", head(bob, alice.getEntityId()));
         assertEquals("GOLD_BLOCKx1", String.valueOf(((NmsPackets.SetSlot) last(alice, -1, "SetSlot")).getItem()));
         headItem.cancel();
         headItem.updateHelmet(alice.getInventory().getHelmet());
         headItem.refreshViewers();
-        assertEquals("IRON_HELMETx1", String.valueOf(head(bob, alice.getEntityId())));
+        assertEquals("IRON_HELMETx1", head(bob, alice.getEntityId()));
         assertEquals("IRON_HELMETx1", String.valueOf(((NmsPackets.SetSlot) last(alice, -1, "SetSlot")).getItem()));
         server.shutdown();
     }
 
     private static String version() {
         return System.getProperty("standin.version");
-    }
-
-    private static List<NmsPacket> packets(Player player, int id) {
-        return NmsPlayerView.packetsOf(player).stream().filter(p -> p.getEntityId() == id).collect(Collectors.toList());
     }
 
     /** The last packet for the entity (any id when -1), of the given name when not null. */
@@ -120,16 +122,5 @@ class NmsVersionsTest {
             }
         }
         throw new AssertionError("no " + name + " for " + id + " in " + all);
-    }
-
-    /** The helmet of the last equipment packet for the entity that names the head slot. */
-    private static Object head(Player player, int id) {
-        List<NmsPacket> all = packets(player, id);
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i) instanceof NmsPackets.Equipment equipment && equipment.getSlot("HEAD") != null) {
-                return equipment.getSlot("HEAD");
-            }
-        }
-        throw new AssertionError("no head equipment for " + id + " in " + all);
     }
 }

@@ -34,7 +34,7 @@ public final class PlaceholderAPI {
         for (Map.Entry<String, PlaceholderReplacer> e : REPLACERS.entrySet()) {
             String key = "{" + e.getKey() + "}";
             if (out.toLowerCase(Locale.ROOT).contains(key)) {
-                String value = e.getValue().onPlaceholderReplace(new PlaceholderReplaceEvent(player, e.getKey()));
+                String value = e.getValue().onPlaceholderReplace(new PlaceholderReplaceEvent(player));
                 out = out.replaceAll("(?i)" + java.util.regex.Pattern.quote(key), java.util.regex.Matcher.quoteReplacement(String.valueOf(value)));
             }
         }

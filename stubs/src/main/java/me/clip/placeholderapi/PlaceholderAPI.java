@@ -23,14 +23,6 @@ public final class PlaceholderAPI {
         return true;
     }
 
-    public static boolean unregisterExpansion(PlaceholderExpansion expansion) {
-        return EXPANSIONS.remove(expansion.getIdentifier().toLowerCase(Locale.ROOT), expansion);
-    }
-
-    public static boolean isRegistered(String identifier) {
-        return EXPANSIONS.containsKey(identifier.toLowerCase(Locale.ROOT));
-    }
-
     public static String setPlaceholders(Player player, String text) {
         return setPlaceholders((OfflinePlayer) player, text);
     }

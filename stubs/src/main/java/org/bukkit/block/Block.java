@@ -8,7 +8,6 @@ import org.bukkit.block.data.BlockData;
 import org.bukkit.metadata.Metadatable;
 
 public interface Block extends Metadatable {
-    byte getData();
     void setData(byte data);
     BlockData getBlockData();
     void setBlockData(BlockData data);
@@ -18,9 +17,5 @@ public interface Block extends Metadatable {
     Material getType();
     void setType(Material type);
     World getWorld();
-    int getX();
-    int getY();
-    int getZ();
     Location getLocation();
-    boolean isEmpty();
 }

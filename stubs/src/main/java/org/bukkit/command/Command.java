@@ -1,29 +1,17 @@
 // Stand-in for the Bukkit API (org.bukkit.command.Command).
 package org.bukkit.command;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class Command {
-    private final String name;
-    private String description = "", usageMessage, permission;
-    private List<String> aliases = new ArrayList<>();
+    private String usageMessage, permission;
 
     protected Command(String name) {
-        this.name = name;
         this.usageMessage = "/" + name;
     }
 
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 
-    public String getName() { return name; }
-    public String getLabel() { return name; }
-    public String getDescription() { return description; }
-    public Command setDescription(String description) { this.description = description; return this; }
     public String getUsage() { return usageMessage; }
     public Command setUsage(String usage) { this.usageMessage = usage; return this; }
     public String getPermission() { return permission; }
     public void setPermission(String permission) { this.permission = permission; }
-    public List<String> getAliases() { return aliases; }
-    public Command setAliases(List<String> aliases) { this.aliases = new ArrayList<>(aliases); return this; }
 }

@@ -8,17 +8,12 @@ import java.util.Set;
 public interface ConfigurationSection {
     Set<String> getKeys(boolean deep);
     Map<String, Object> getValues(boolean deep);
-    boolean contains(String path);
-    boolean isSet(String path);
     String getCurrentPath();
-    String getName();
     Configuration getRoot();
-    ConfigurationSection getParent();
     Object get(String path);
     Object get(String path, Object def);
     void set(String path, Object value);
     ConfigurationSection createSection(String path);
-    String getString(String path);
     String getString(String path, String def);
     int getInt(String path);
     int getInt(String path, int def);
@@ -30,5 +25,4 @@ public interface ConfigurationSection {
     List<?> getList(String path, List<?> def);
     List<String> getStringList(String path);
     ConfigurationSection getConfigurationSection(String path);
-    void addDefault(String path, Object value);
 }

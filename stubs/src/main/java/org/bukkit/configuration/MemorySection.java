@@ -11,32 +11,23 @@ import java.util.Set;
 public class MemorySection implements ConfigurationSection {
     protected final Map<String, Object> map = new LinkedHashMap<>();
     private final Configuration root;
-    private final ConfigurationSection parent;
-    private final String path, fullPath;
+    private final String fullPath;
 
     protected MemorySection() {
         if (!(this instanceof Configuration)) {
             throw new IllegalStateException("Cannot construct a root MemorySection when not a Configuration");
         }
         this.root = (Configuration) this;
-        this.parent = null;
-        this.path = "";
         this.fullPath = "";
     }
 
     protected MemorySection(ConfigurationSection parent, String path) {
-        this.parent = parent;
-        this.path = path;
         this.root = parent.getRoot();
         this.fullPath = parent.getCurrentPath().isEmpty() ? path : parent.getCurrentPath() + "." + path;
     }
 
     public Set<String> getKeys(boolean deep) {
         Set<String> result = new LinkedHashSet<>();
-        ConfigurationSection defaults = getDefaultSection();
-        if (defaults != null && root.options().copyDefaults()) {
-            result.addAll(defaults.getKeys(deep));
-        }
         collect(result, this, "", deep);
         return result;
     }
@@ -58,20 +49,8 @@ public class MemorySection implements ConfigurationSection {
         return result;
     }
 
-    public boolean contains(String path) { return get(path) != null; }
-    public boolean isSet(String path) { return get(path, null) != null; }
     public String getCurrentPath() { return fullPath; }
-    public String getName() { return path; }
     public Configuration getRoot() { return root; }
-    public ConfigurationSection getParent() { return parent; }
-
-    protected ConfigurationSection getDefaultSection() {
-        Configuration defaults = root.getDefaults();
-        if (defaults != null && defaults != this) {
-            return fullPath.isEmpty() ? defaults : defaults.getConfigurationSection(fullPath);
-        }
-        return null;
-    }
 
     private Object getDefault(String path) {
         Configuration defaults = root.getDefaults();
@@ -128,11 +107,6 @@ public class MemorySection implements ConfigurationSection {
         return section;
     }
 
-    public String getString(String path) {
-        Object def = getDefault(path);
-        return getString(path, def != null ? def.toString() : null);
-    }
-
     public String getString(String path, String def) {
         Object val = get(path, def);
         return val != null && !(val instanceof ConfigurationSection) ? val.toString() : def;
@@ -166,14 +140,6 @@ public class MemorySection implements ConfigurationSection {
             return val instanceof ConfigurationSection s ? s : null;
         }
         return getDefault(path) instanceof ConfigurationSection ? createSection(path) : null;
-    }
-
-    public void addDefault(String path, Object value) {
-        Configuration defaults = root.getDefaults();
-        if (defaults == null) {
-            root.setDefaults(defaults = new MemoryConfiguration());
-        }
-        defaults.set(fullPath.isEmpty() ? path : fullPath + "." + path, value);
     }
 
     @Override

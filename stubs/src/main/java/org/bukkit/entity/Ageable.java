@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 public interface Ageable extends Creature {
-    void setAge(int age);
     void setBaby();
     void setAdult();
     boolean isAdult();

@@ -1,10 +1,8 @@
 // Stand-in for the Bukkit API (org.bukkit.entity.Entity).
 package org.bukkit.entity;
 
-import java.util.List;
 import java.util.UUID;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.metadata.Metadatable;
@@ -19,18 +17,14 @@ public interface Entity extends Metadatable, CommandSender {
     World getWorld();
     void setRotation(float yaw, float pitch);
     boolean teleport(Location location);
-    boolean teleport(Entity destination);
-    List<Entity> getNearbyEntities(double x, double y, double z);
     int getEntityId();
     void remove();
     boolean isDead();
     boolean isValid();
-    Server getServer();
     Entity getPassenger();
     boolean setPassenger(Entity passenger);
     boolean addPassenger(Entity passenger);
     boolean removePassenger(Entity passenger);
-    boolean isEmpty();
     boolean eject();
     void setFallDistance(float distance);
     UUID getUniqueId();
@@ -39,9 +33,7 @@ public interface Entity extends Metadatable, CommandSender {
     boolean isInsideVehicle();
     boolean leaveVehicle();
     Entity getVehicle();
-    void setCustomName(String name);
     String getCustomName();
-    void setCustomNameVisible(boolean flag);
     void setGravity(boolean gravity);
     void setSilent(boolean flag);
 }

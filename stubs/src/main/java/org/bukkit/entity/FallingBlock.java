@@ -3,7 +3,6 @@ package org.bukkit.entity;
 
 public interface FallingBlock extends Entity {
     org.bukkit.Material getMaterial();
-    byte getBlockData();
     void setDropItem(boolean drop);
     void setHurtEntities(boolean hurtEntities);
 }

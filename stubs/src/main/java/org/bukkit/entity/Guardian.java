@@ -2,5 +2,4 @@
 package org.bukkit.entity;
 
 public interface Guardian extends Monster {
-    void setElder(boolean elder);
 }

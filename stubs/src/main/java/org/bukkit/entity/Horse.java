@@ -8,9 +8,9 @@ public interface Horse extends AbstractHorse {
     void setVariant(Horse.Variant variant);
     void setCarryingChest(boolean chest);
 
-    enum Color { WHITE, CREAMY, CHESTNUT, BROWN, BLACK, GRAY, DARK_BROWN }
+    enum Color { WHITE, BROWN, DARK_BROWN }
 
-    enum Style { NONE, WHITE, WHITEFIELD, WHITE_DOTS, BLACK_DOTS }
+    enum Style { NONE }
 
     enum Variant { HORSE, DONKEY, MULE, UNDEAD_HORSE, SKELETON_HORSE }
 }

@@ -15,5 +15,4 @@ public interface HumanEntity extends LivingEntity, AnimalTamer, InventoryHolder 
     void closeInventory();
     ItemStack getItemInHand();
     void setItemInHand(ItemStack item);
-    ItemStack getItemOnCursor();
 }

@@ -2,6 +2,4 @@
 package org.bukkit.entity;
 
 public interface ItemFrame extends Entity {
-    org.bukkit.inventory.ItemStack getItem();
-    void setItem(org.bukkit.inventory.ItemStack item);
 }

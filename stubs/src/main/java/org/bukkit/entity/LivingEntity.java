@@ -18,7 +18,6 @@ public interface LivingEntity extends Damageable, ProjectileSource {
     void removePotionEffect(PotionEffectType type);
     EntityEquipment getEquipment();
     void setRemoveWhenFarAway(boolean remove);
-    boolean setLeashHolder(Entity holder);
     void setAI(boolean ai);
     <T extends Projectile> T launchProjectile(Class<? extends T> projectile, Vector velocity);
 }

@@ -2,5 +2,4 @@
 package org.bukkit.entity;
 
 public interface Pig extends Animals {
-    void setSaddle(boolean saddled);
 }

@@ -5,6 +5,6 @@ public interface Rabbit extends Animals {
     void setRabbitType(Rabbit.Type type);
 
     enum Type {
-        BROWN, WHITE, BLACK, BLACK_AND_WHITE, GOLD, SALT_AND_PEPPER, THE_KILLER_BUNNY
+        BROWN, WHITE
     }
 }

@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 public interface Zombie extends Monster {
-    boolean isBaby();
     void setBaby(boolean flag);
     void setVillager(boolean flag);
 }

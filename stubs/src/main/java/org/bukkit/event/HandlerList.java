@@ -36,10 +36,6 @@ public class HandlerList {
         return handlers.toArray(new RegisteredListener[0]);
     }
 
-    public static void unregisterAll() {
-        ALL.forEach(h -> h.handlers.clear());
-    }
-
     public static void unregisterAll(Plugin plugin) {
         ALL.forEach(h -> h.unregister(plugin));
     }

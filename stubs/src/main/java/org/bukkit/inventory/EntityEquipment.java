@@ -2,12 +2,8 @@
 package org.bukkit.inventory;
 
 public interface EntityEquipment {
-    ItemStack getItemInHand();
     void setItemInHand(ItemStack stack);
-    ItemStack getHelmet();
-    void setHelmet(ItemStack helmet);
     void setChestplate(ItemStack chestplate);
     void setLeggings(ItemStack leggings);
     void setBoots(ItemStack boots);
-    void clear();
 }

@@ -26,10 +26,6 @@ public class ItemStack implements Cloneable {
         this.durability = damage;
     }
 
-    public ItemStack(Material type, int amount, short damage, Byte data) {
-        this(type, amount, damage);
-    }
-
     public ItemStack(ItemStack stack) {
         this(stack.type, stack.amount, stack.durability);
         if (stack.meta != null) {
@@ -38,12 +34,10 @@ public class ItemStack implements Cloneable {
     }
 
     public Material getType() { return type; }
-    public void setType(Material type) { this.type = type; }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
     public short getDurability() { return durability; }
     public org.bukkit.material.MaterialData getData() { return new org.bukkit.material.MaterialData(type, (byte) durability); }
-    public void setDurability(short durability) { this.durability = durability; }
     public int getMaxStackSize() { return 64; }
 
     public ItemMeta getItemMeta() {

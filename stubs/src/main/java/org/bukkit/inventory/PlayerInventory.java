@@ -6,9 +6,6 @@ import org.bukkit.entity.HumanEntity;
 public interface PlayerInventory extends Inventory {
     ItemStack getHelmet();
     void setHelmet(ItemStack helmet);
-    void setChestplate(ItemStack chestplate);
-    void setLeggings(ItemStack leggings);
-    void setBoots(ItemStack boots);
     ItemStack getItemInHand();
     void setItemInHand(ItemStack stack);
     int getHeldItemSlot();

@@ -5,18 +5,13 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.logging.Logger;
 import org.bukkit.Server;
-import org.bukkit.command.TabExecutor;
-import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.command.CommandExecutor;
 
-public interface Plugin extends TabExecutor {
+public interface Plugin extends CommandExecutor {
     File getDataFolder();
     PluginDescriptionFile getDescription();
-    FileConfiguration getConfig();
     InputStream getResource(String filename);
-    void saveConfig();
-    void saveDefaultConfig();
     void saveResource(String resourcePath, boolean replace);
-    void reloadConfig();
     PluginLoader getPluginLoader();
     Server getServer();
     boolean isEnabled();

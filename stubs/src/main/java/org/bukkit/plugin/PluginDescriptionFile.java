@@ -10,7 +10,7 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public final class PluginDescriptionFile {
-    private final String name, main, version, description;
+    private final String name, main, version;
     private final List<String> authors = new ArrayList<>(), depend = new ArrayList<>(), softDepend = new ArrayList<>();
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
 
@@ -27,7 +27,6 @@ public final class PluginDescriptionFile {
         name = map.get("name").toString();
         main = map.get("main").toString();
         version = String.valueOf(map.get("version"));
-        description = map.get("description") == null ? null : map.get("description").toString();
         addAll(authors, map.get("author"));
         addAll(authors, map.get("authors"));
         addAll(depend, map.get("depend"));
@@ -54,7 +53,6 @@ public final class PluginDescriptionFile {
     public String getName() { return name; }
     public String getMain() { return main; }
     public String getVersion() { return version; }
-    public String getDescription() { return description; }
     public String getFullName() { return name + " v" + version; }
     public List<String> getAuthors() { return Collections.unmodifiableList(authors); }
     public Map<String, Map<String, Object>> getCommands() { return Collections.unmodifiableMap(commands); }

@@ -29,7 +29,6 @@ public class RegisteredListener {
     public Listener getListener() { return listener; }
     public Plugin getPlugin() { return plugin; }
     public EventPriority getPriority() { return priority; }
-    public boolean isIgnoringCancelled() { return ignoreCancelled; }
 
     /** Calls the handler; an exception thrown by it comes back as the cause of an InvocationTargetException. */
     public void callEvent(Event event) throws InvocationTargetException, IllegalAccessException {

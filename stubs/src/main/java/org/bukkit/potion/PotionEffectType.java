@@ -19,7 +19,6 @@ public final class PotionEffectType {
         BY_NAME.put(name, this);
     }
 
-    public int getId() { return id; }
     public String getName() { return name; }
     public static PotionEffectType[] values() { return BY_NAME.values().toArray(new PotionEffectType[0]); }
 

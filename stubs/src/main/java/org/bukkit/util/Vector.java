@@ -26,9 +26,7 @@ public class Vector implements Cloneable {
 
     public Vector add(Vector v) { x += v.x; y += v.y; z += v.z; return this; }
     public Vector subtract(Vector v) { x -= v.x; y -= v.y; z -= v.z; return this; }
-    public Vector multiply(Vector v) { x *= v.x; y *= v.y; z *= v.z; return this; }
     public Vector multiply(int m) { return multiply((double) m); }
-    public Vector multiply(float m) { return multiply((double) m); }
     public Vector multiply(double m) { x *= m; y *= m; z *= m; return this; }
     public double length() { return Math.sqrt(lengthSquared()); }
     public double lengthSquared() { return x * x + y * y + z * z; }
@@ -40,29 +38,18 @@ public class Vector implements Cloneable {
     public double dot(Vector o) { return x * o.x + y * o.y + z * o.z; }
     public Vector normalize() { double l = length(); x /= l; y /= l; z /= l; return this; }
 
-    public Vector rotateAroundY(double angle) {
-        double c = Math.cos(angle), s = Math.sin(angle), nx = c * x + s * z, nz = -s * x + c * z;
-        x = nx; z = nz;
-        return this;
-    }
-
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
-    public int getBlockX() { return (int) Math.floor(x); }
-    public int getBlockY() { return (int) Math.floor(y); }
-    public int getBlockZ() { return (int) Math.floor(z); }
     public Vector setX(int x) { this.x = x; return this; }
     public Vector setX(float x) { this.x = x; return this; }
     public Vector setX(double x) { this.x = x; return this; }
     public Vector setY(int y) { this.y = y; return this; }
-    public Vector setY(float y) { this.y = y; return this; }
     public Vector setY(double y) { this.y = y; return this; }
     public Vector setZ(int z) { this.z = z; return this; }
     public Vector setZ(float z) { this.z = z; return this; }
     public Vector setZ(double z) { this.z = z; return this; }
 
-    public Location toLocation(World world) { return new Location(world, x, y, z); }
     public Location toLocation(World world, float yaw, float pitch) { return new Location(world, x, y, z, yaw, pitch); }
 
     @Override

@@ -28,6 +28,7 @@ public abstract class AbstractMorph extends AbstractCosmetic implements IUpdatab
     private int cooldownTicks;
     private boolean sneaking;
     private ItemStack heldItem;
+    private boolean hadFlightPermission;
 
     protected AbstractMorph(Core core, User user, AbstractMorphType type) {
         super(core, user, type, CosmeticCategoryType.MORPHS);
@@ -110,6 +111,28 @@ public abstract class AbstractMorph extends AbstractCosmetic implements IUpdatab
 
     protected void addCooldown(int seconds) {
         cooldownTicks = seconds * 20;
+    }
+
+    /**
+     * With flight on in the config, lets the player fly, remembering whether they were allowed to before.
+     */
+    protected void startFlight() {
+        if (flightEnabled) {
+            hadFlightPermission = player.getAllowFlight();
+            player.setAllowFlight(true);
+            player.setFlying(true);
+        }
+    }
+
+    /**
+     * Takes back the flight startFlight() gave, sparing the player the fall.
+     */
+    protected void stopFlight() {
+        if (flightEnabled && !hadFlightPermission) {
+            core.getFallDamageManager().protect(player, 10);
+            player.setAllowFlight(false);
+            player.setFlying(false);
+        }
     }
 
     public AbstractNMSEntity getNmsEntity() {

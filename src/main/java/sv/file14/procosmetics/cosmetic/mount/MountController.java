@@ -111,8 +111,4 @@ public class MountController {
         entity.eject();
         entity.remove();
     }
-
-    public Entity getEntity() {
-        return entity;
-    }
 }

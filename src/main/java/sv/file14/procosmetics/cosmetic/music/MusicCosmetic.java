@@ -1,7 +1,5 @@
 package sv.file14.procosmetics.cosmetic.music;
 
-import java.util.Map;
-
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
@@ -69,8 +67,7 @@ public class MusicCosmetic extends AbstractCosmetic {
     }
 
     private void playTick(int tick) {
-        for (Map.Entry<Integer, TrackData> entry : song.getTracks().entrySet()) {
-            TrackData track = entry.getValue();
+        for (TrackData track : song.getTracks().values()) {
             NoteData note = track.getNote(tick);
             if (note == null) {
                 continue;

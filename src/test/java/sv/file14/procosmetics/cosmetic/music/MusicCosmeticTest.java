@@ -15,6 +15,7 @@ import standin.StandinPlayer;
 import standin.StandinServer;
 import sv.file14.procosmetics.Core;
 import sv.file14.procosmetics.InstrumentDefaults;
+import sv.file14.procosmetics.TestHost;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.user.User;
 
@@ -30,9 +31,9 @@ class MusicCosmeticTest {
         File song = new File("plugins/ProCosmetics/songs/Arpeggio");
         song.getParentFile().mkdirs();
         Files.copy(MusicCosmetic.class.getResourceAsStream("/songs/Arpeggio"), song.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        StandinServer server = StandinServer.start(Files.createTempDirectory("music").toFile());
+        StandinServer server = TestHost.start("music");
         try {
-            Core core = (Core) server.loadPlugin(new File(Core.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+            Core core = TestHost.load(server);
             StandinPlayer alice = server.join("Alice");
             StandinPlayer bob = server.join("Bob");
             server.tick(10);

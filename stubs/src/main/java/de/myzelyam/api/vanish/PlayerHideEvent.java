@@ -8,15 +8,12 @@ import org.bukkit.event.player.PlayerEvent;
 
 public class PlayerHideEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private final boolean silent;
     private boolean cancelled;
 
-    public PlayerHideEvent(Player player, boolean silent) {
+    public PlayerHideEvent(Player player) {
         super(player);
-        this.silent = silent;
     }
 
-    public boolean isSilent() { return silent; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { this.cancelled = cancel; }
 

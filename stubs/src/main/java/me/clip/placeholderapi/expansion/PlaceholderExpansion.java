@@ -24,14 +24,6 @@ public abstract class PlaceholderExpansion {
         return canRegister() && PlaceholderAPI.registerExpansion(this);
     }
 
-    public boolean unregister() {
-        return PlaceholderAPI.unregisterExpansion(this);
-    }
-
-    public boolean isRegistered() {
-        return PlaceholderAPI.isRegistered(getIdentifier());
-    }
-
     public String onRequest(OfflinePlayer player, String params) {
         return onPlaceholderRequest(player == null ? null : player.getPlayer(), params);
     }

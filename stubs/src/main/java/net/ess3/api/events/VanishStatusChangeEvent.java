@@ -8,17 +8,15 @@ import org.bukkit.event.HandlerList;
 
 public class VanishStatusChangeEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private final IUser controller, affected;
+    private final IUser affected;
     private final boolean value;
     private boolean cancelled;
 
-    public VanishStatusChangeEvent(IUser controller, IUser affected, boolean value) {
-        this.controller = controller;
+    public VanishStatusChangeEvent(IUser affected, boolean value) {
         this.affected = affected;
         this.value = value;
     }
 
-    public IUser getController() { return controller; }
     public IUser getAffected() { return affected; }
     public boolean getValue() { return value; }
     public boolean isCancelled() { return cancelled; }

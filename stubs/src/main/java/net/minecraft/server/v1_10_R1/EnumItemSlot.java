@@ -2,5 +2,5 @@
 package net.minecraft.server.v1_10_R1;
 
 public enum EnumItemSlot {
-    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD
+    MAINHAND, FEET, LEGS, CHEST, HEAD
 }

@@ -7,20 +7,12 @@ public class EntityArmorStand extends EntityLiving {
         setLocation(x, y, z, 0, 0);
     }
 
-    public void setSmall(boolean small) {
-        watch("small", small);
-    }
-
     public void setArms(boolean arms) {
         watch("arms", arms);
     }
 
     public void setBasePlate(boolean basePlate) {
         watch("basePlate", basePlate);
-    }
-
-    public void setMarker(boolean marker) {
-        watch("marker", marker);
     }
 
     public void setHeadPose(Vector3f pose) {

@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API (org.bukkit.event.entity.EntityChangeBlockEvent).
 package org.bukkit.event.entity;
 
-import org.bukkit.Material;
-import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
@@ -19,9 +17,6 @@ public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
         return handlers;
     }
 
-    private final Block block;
-    private final Material to;
-
     private boolean cancel;
 
     public boolean isCancelled() {
@@ -32,17 +27,7 @@ public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    public EntityChangeBlockEvent(Entity entity, Block block, Material to) {
+    public EntityChangeBlockEvent(Entity entity) {
         super(entity);
-        this.block = block;
-        this.to = to;
-    }
-
-    public Block getBlock() {
-        return block;
-    }
-
-    public Material getTo() {
-        return to;
     }
 }

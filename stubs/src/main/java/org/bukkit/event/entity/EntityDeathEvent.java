@@ -19,23 +19,13 @@ public class EntityDeathEvent extends EntityEvent {
     }
 
     private final List<ItemStack> drops;
-    private int droppedExp;
 
-    public EntityDeathEvent(Entity entity, List<ItemStack> drops, int droppedExp) {
+    public EntityDeathEvent(Entity entity, List<ItemStack> drops) {
         super(entity);
         this.drops = drops;
-        this.droppedExp = droppedExp;
     }
 
     public List<ItemStack> getDrops() {
         return drops;
-    }
-
-    public int getDroppedExp() {
-        return droppedExp;
-    }
-
-    public void setDroppedExp(int droppedExp) {
-        this.droppedExp = droppedExp;
     }
 }

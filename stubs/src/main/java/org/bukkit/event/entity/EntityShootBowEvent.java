@@ -5,7 +5,6 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.ItemStack;
 
 public class EntityShootBowEvent extends EntityEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
@@ -19,9 +18,7 @@ public class EntityShootBowEvent extends EntityEvent implements Cancellable {
         return handlers;
     }
 
-    private final ItemStack bow;
     private Entity projectile;
-    private final float force;
 
     private boolean cancel;
 
@@ -33,27 +30,13 @@ public class EntityShootBowEvent extends EntityEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    public EntityShootBowEvent(LivingEntity shooter, ItemStack bow, Entity projectile, float force) {
+    public EntityShootBowEvent(LivingEntity shooter, Entity projectile) {
         super(shooter);
-        this.bow = bow;
         this.projectile = projectile;
-        this.force = force;
-    }
-
-    public ItemStack getBow() {
-        return bow;
     }
 
     public Entity getProjectile() {
         return projectile;
-    }
-
-    public void setProjectile(Entity projectile) {
-        this.projectile = projectile;
-    }
-
-    public float getForce() {
-        return force;
     }
 
     @Override

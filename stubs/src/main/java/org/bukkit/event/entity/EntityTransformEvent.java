@@ -17,9 +17,6 @@ public class EntityTransformEvent extends EntityEvent implements Cancellable {
         return handlers;
     }
 
-    private final Entity transformedEntity;
-    private final TransformReason transformReason;
-
     private boolean cancel;
 
     public boolean isCancelled() {
@@ -30,21 +27,7 @@ public class EntityTransformEvent extends EntityEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    public EntityTransformEvent(Entity original, Entity transformedEntity, TransformReason transformReason) {
+    public EntityTransformEvent(Entity original) {
         super(original);
-        this.transformedEntity = transformedEntity;
-        this.transformReason = transformReason;
-    }
-
-    public Entity getTransformedEntity() {
-        return transformedEntity;
-    }
-
-    public TransformReason getTransformReason() {
-        return transformReason;
-    }
-
-    public enum TransformReason {
-        CURED, INFECTION, DROWNED, SHEARED, LIGHTNING, SPLIT, PIGLIN_ZOMBIFIED, UNKNOWN
     }
 }

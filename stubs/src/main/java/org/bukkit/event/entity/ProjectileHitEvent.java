@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API (org.bukkit.event.entity.ProjectileHitEvent).
 package org.bukkit.event.entity;
 
-import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.HandlerList;
 
@@ -18,21 +16,8 @@ public class ProjectileHitEvent extends EntityEvent {
         return handlers;
     }
 
-    private final Entity hitEntity;
-    private final Block hitBlock;
-
-    public ProjectileHitEvent(Projectile projectile, Entity hitEntity, Block hitBlock) {
+    public ProjectileHitEvent(Projectile projectile) {
         super(projectile);
-        this.hitEntity = hitEntity;
-        this.hitBlock = hitBlock;
-    }
-
-    public Entity getHitEntity() {
-        return hitEntity;
-    }
-
-    public Block getHitBlock() {
-        return hitBlock;
     }
 
     @Override

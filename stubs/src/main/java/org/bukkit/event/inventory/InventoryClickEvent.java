@@ -7,23 +7,15 @@ import org.bukkit.inventory.InventoryView;
 public class InventoryClickEvent extends InventoryInteractEvent {
     private static final HandlerList handlers = new HandlerList();
     private final ClickType click;
-    private final InventoryAction action;
-    private final int whichSlot, rawSlot;
+    private final int rawSlot;
 
-    public InventoryClickEvent(InventoryView view, InventoryType.SlotType type, int slot, ClickType click, InventoryAction action) {
+    public InventoryClickEvent(InventoryView view, InventoryType.SlotType type, int slot, ClickType click) {
         super(view);
         this.rawSlot = slot;
-        this.whichSlot = view.convertSlot(slot);
         this.click = click;
-        this.action = action;
     }
 
-    public boolean isRightClick() { return click.isRightClick(); }
-    public boolean isLeftClick() { return click.isLeftClick(); }
-    public boolean isShiftClick() { return click.isShiftClick(); }
-    public int getSlot() { return whichSlot; }
     public int getRawSlot() { return rawSlot; }
-    public InventoryAction getAction() { return action; }
 
     @Override
     public HandlerList getHandlers() {

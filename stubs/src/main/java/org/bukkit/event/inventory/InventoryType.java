@@ -2,7 +2,7 @@
 package org.bukkit.event.inventory;
 
 public enum InventoryType {
-    CHEST(27), PLAYER(36), HOPPER(5), DISPENSER(9), WORKBENCH(10), CRAFTING(5);
+    CHEST(27), PLAYER(36), CRAFTING(5);
 
     private final int size;
 
@@ -11,6 +11,6 @@ public enum InventoryType {
     }
 
     public enum SlotType {
-        RESULT, CRAFTING, ARMOR, CONTAINER, QUICKBAR, OUTSIDE, FUEL
+        CONTAINER, QUICKBAR
     }
 }

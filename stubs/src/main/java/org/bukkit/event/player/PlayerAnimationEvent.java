@@ -7,15 +7,12 @@ import org.bukkit.event.HandlerList;
 
 public class PlayerAnimationEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private final PlayerAnimationType animationType;
     private boolean cancel;
 
     public PlayerAnimationEvent(Player player) {
         super(player);
-        this.animationType = PlayerAnimationType.ARM_SWING;
     }
 
-    public PlayerAnimationType getAnimationType() { return animationType; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 

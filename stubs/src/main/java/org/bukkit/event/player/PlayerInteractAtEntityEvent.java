@@ -4,7 +4,6 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.HandlerList;
-import org.bukkit.util.Vector;
 
 public class PlayerInteractAtEntityEvent extends PlayerInteractEntityEvent {
     private static final HandlerList handlers = new HandlerList();
@@ -18,14 +17,7 @@ public class PlayerInteractAtEntityEvent extends PlayerInteractEntityEvent {
         return handlers;
     }
 
-    private final Vector clickedPosition;
-
-    public PlayerInteractAtEntityEvent(Player player, Entity rightClicked, Vector clickedPosition) {
+    public PlayerInteractAtEntityEvent(Player player, Entity rightClicked) {
         super(player, rightClicked);
-        this.clickedPosition = clickedPosition;
-    }
-
-    public Vector getClickedPosition() {
-        return clickedPosition;
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the Bukkit API (org.bukkit.event.player.PlayerInteractEvent).
 package org.bukkit.event.player;
 
-import org.bukkit.Material;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
@@ -25,7 +23,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private final Action action;
     private final ItemStack item;
     private final Block clickedBlock;
-    private final BlockFace blockFace;
 
     private boolean cancel;
 
@@ -37,12 +34,11 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock, BlockFace blockFace) {
+    public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock) {
         super(player);
         this.action = action;
         this.item = item;
         this.clickedBlock = clickedBlock;
-        this.blockFace = blockFace;
     }
 
     public Action getAction() {
@@ -55,21 +51,5 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     public Block getClickedBlock() {
         return clickedBlock;
-    }
-
-    public BlockFace getBlockFace() {
-        return blockFace;
-    }
-
-    public boolean hasItem() {
-        return item != null;
-    }
-
-    public boolean hasBlock() {
-        return clickedBlock != null;
-    }
-
-    public Material getMaterial() {
-        return item == null ? Material.AIR : item.getType();
     }
 }

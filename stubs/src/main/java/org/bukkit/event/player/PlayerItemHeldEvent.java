@@ -17,9 +17,6 @@ public class PlayerItemHeldEvent extends PlayerEvent implements Cancellable {
         return handlers;
     }
 
-    private final int previousSlot;
-    private final int newSlot;
-
     private boolean cancel;
 
     public boolean isCancelled() {
@@ -30,17 +27,7 @@ public class PlayerItemHeldEvent extends PlayerEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    public PlayerItemHeldEvent(Player player, int previousSlot, int newSlot) {
+    public PlayerItemHeldEvent(Player player) {
         super(player);
-        this.previousSlot = previousSlot;
-        this.newSlot = newSlot;
-    }
-
-    public int getPreviousSlot() {
-        return previousSlot;
-    }
-
-    public int getNewSlot() {
-        return newSlot;
     }
 }

@@ -26,8 +26,4 @@ public class PlayerQuitEvent extends PlayerEvent {
     public String getQuitMessage() {
         return quitMessage;
     }
-
-    public void setQuitMessage(String quitMessage) {
-        this.quitMessage = quitMessage;
-    }
 }

@@ -17,8 +17,6 @@ public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
         return handlers;
     }
 
-    private final boolean isSneaking;
-
     private boolean cancel;
 
     public boolean isCancelled() {
@@ -29,12 +27,7 @@ public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    public PlayerToggleSneakEvent(Player player, boolean isSneaking) {
+    public PlayerToggleSneakEvent(Player player) {
         super(player);
-        this.isSneaking = isSneaking;
-    }
-
-    public boolean isSneaking() {
-        return isSneaking;
     }
 }

@@ -3,6 +3,5 @@ package org.bukkit.inventory.meta;
 
 
 public interface SkullMeta extends ItemMeta {
-    boolean setOwner(String owner);
     SkullMeta clone();
 }

@@ -4,22 +4,16 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Collections;
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginLoader;
@@ -32,8 +26,6 @@ public abstract class JavaPlugin implements Plugin {
     private File dataFolder, file;
     private ClassLoader classLoader;
     private Logger logger;
-    private FileConfiguration newConfig;
-    private File configFile;
 
     public JavaPlugin() {
         JavaPluginLoader.Pending pending = JavaPluginLoader.PENDING.get();
@@ -46,7 +38,6 @@ public abstract class JavaPlugin implements Plugin {
         this.dataFolder = pending.dataFolder();
         this.file = pending.file();
         this.classLoader = pending.classLoader();
-        this.configFile = new File(dataFolder, "config.yml");
         this.logger = new PluginLogger(this);
     }
 
@@ -54,40 +45,9 @@ public abstract class JavaPlugin implements Plugin {
     public final PluginLoader getPluginLoader() { return loader; }
     public final Server getServer() { return server; }
     public final boolean isEnabled() { return enabled; }
-    protected File getFile() { return file; }
     public final PluginDescriptionFile getDescription() { return description; }
-    protected final ClassLoader getClassLoader() { return classLoader; }
     public final Logger getLogger() { return logger; }
     public final String getName() { return description.getName(); }
-
-    public FileConfiguration getConfig() {
-        if (newConfig == null) {
-            reloadConfig();
-        }
-        return newConfig;
-    }
-
-    public void reloadConfig() {
-        newConfig = YamlConfiguration.loadConfiguration(configFile);
-        InputStream defaults = getResource("config.yml");
-        if (defaults != null) {
-            newConfig.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(defaults, StandardCharsets.UTF_8)));
-        }
-    }
-
-    public void saveConfig() {
-        try {
-            getConfig().save(configFile);
-        } catch (IOException e) {
-            logger.log(Level.SEVERE, "Could not save config to " + configFile, e);
-        }
-    }
-
-    public void saveDefaultConfig() {
-        if (!configFile.exists()) {
-            saveResource("config.yml", false);
-        }
-    }
 
     public void saveResource(String resourcePath, boolean replace) {
         if (resourcePath == null || resourcePath.isEmpty()) {
@@ -142,7 +102,6 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
-    public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) { return Collections.emptyList(); }
     public void onLoad() {}
     public void onDisable() {}
     public void onEnable() {}

@@ -8,6 +8,6 @@ public interface Slab extends BlockData {
     void setType(Type type);
 
     enum Type {
-        TOP, BOTTOM, DOUBLE
+        TOP, BOTTOM
     }
 }

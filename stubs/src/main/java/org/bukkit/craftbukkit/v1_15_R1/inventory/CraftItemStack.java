@@ -10,8 +10,4 @@ public final class CraftItemStack {
     public static ItemStack asNMSCopy(org.bukkit.inventory.ItemStack item) {
         return new ItemStack(item);
     }
-
-    public static org.bukkit.inventory.ItemStack asBukkitCopy(ItemStack item) {
-        return item == null ? null : item.asBukkitCopy();
-    }
 }
