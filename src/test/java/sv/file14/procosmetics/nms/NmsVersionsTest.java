@@ -93,6 +93,20 @@ class NmsVersionsTest {
         server.tick(30);
         assertEquals("EntityDestroy", last(bob, itemId, null).getName());
 
+        // A viewer who goes out of range loses the item once and gets it again on coming back.
+        LocationTrackerTask kept = core.getFloatingItems().spawn(at, new ItemStack(Material.BONE), 0.1D, 0.3D, 0.1D);
+        kept.setSpeed(10D);
+        server.tick(1);
+        int keptId = kept.getEntity().getEntityId();
+        Location home = bob.getLocation();
+        bob.teleport(home.clone().add(100, 0, 0));
+        server.tick(60);
+        assertEquals("EntityDestroy", last(bob, keptId, null).getName());
+        bob.teleport(home);
+        server.tick(30);
+        assertEquals(List.of("SpawnEntity", "EntityMetadata", "EntityVelocity", "EntityDestroy", "SpawnEntity", "EntityMetadata", "EntityVelocity"),
+                packets(bob, keptId).stream().map(NmsPacket::getName).collect(Collectors.toList()));
+
         // A head item shows on Alice's head to Bob and in her own helmet slot; her real helmet returns after.
         alice.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
         ViewerTrackerTask headItem = core.getTrackerFactory().create(alice, true);
