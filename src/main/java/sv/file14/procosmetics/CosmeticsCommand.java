@@ -13,7 +13,7 @@ import org.bukkit.command.CommandSender;
  */
 public class CosmeticsCommand implements CommandExecutor {
 
-    private static final List<String> UNEQUIP_ALL = Arrays.asList("unequipall", "unequip");
+    private static final List<String> UNEQUIP_ALL = Arrays.asList("unequipall");
 
     private final Core core;
 

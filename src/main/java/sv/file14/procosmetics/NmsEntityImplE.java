@@ -98,7 +98,6 @@ public class NmsEntityImplE extends AbstractNMSEntity {
         if (this.slimeSize > 0) {
             mob.setSize(this.slimeSize);
         }
-        // The elder guardian is a kind of its own since 1.11, chosen when the entity is created.
     }
 
     private static PlayerConnection connection(Player player) {

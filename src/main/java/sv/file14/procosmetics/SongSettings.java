@@ -1,14 +1,13 @@
 package sv.file14.procosmetics;
 
 import lombok.Getter;
-import lombok.Setter;
 
 /**
  * Song playback settings of the running server.
  */
 public class SongSettings {
 
-    @Getter @Setter
+    @Getter
     private static boolean fastPath = true;
 
     /**

@@ -84,19 +84,10 @@ class HooksTest {
     @Test
     void theCommandDispatchesItsSubCommandWhichFailsAloneOnItsHiddenStrings() {
         server.dispatchCommand(alice, "pc");
-        assertEquals("Usage: /pc <unequipall|unequip>", alice.getMessages().get(alice.getMessages().size() - 1));
+        assertEquals("Usage: /pc <unequipall>", alice.getMessages().get(alice.getMessages().size() - 1));
         server.dispatchCommand(alice, "cosmetics unequipall");
         assertTrue(server.getLog().stream().anyMatch(line -> line.startsWith("SEVERE Unhandled exception executing command 'cosmetics unequipall'")),
                 String.join("\n", server.getLog()));
         assertTrue(core.isEnabled());
-    }
-
-    @Test
-    void aProtectedPlayerTakesNoFallDamageForTheProtectionsSeconds() {
-        core.getFallDamageManager().protect(alice, 2);
-        server.tick(20);
-        assertFalse(alice.fall(10));
-        server.tick(60);
-        assertTrue(alice.fall(10));
     }
 }

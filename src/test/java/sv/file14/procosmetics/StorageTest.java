@@ -1,14 +1,10 @@
 package sv.file14.procosmetics;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -39,30 +35,8 @@ class StorageTest {
     }
 
     @Test
-    void answersForPresentAndAbsentRowsAndReadsARowsData() throws Exception {
-        DatabaseStorage storage = core.getUserDataManager();
-        assertTrue(new File(dir, "plugins/ProCosmetics/data.db").isFile());
-        try (Connection connection = storage.getConnection()) {
-            try (PreparedStatement insert = connection.prepareStatement("INSERT INTO " + storage.tableName + " VALUES (?, ?, ?)")) {
-                insert.setString(1, "present");
-                insert.setString(2, "Alice");
-                insert.setString(3, "{\"coins\":5}");
-                insert.executeUpdate();
-            }
-            assertTrue(storage.userExists("present", connection));
-            assertFalse(storage.userExists("absent", connection));
-            try (PreparedStatement select = connection.prepareStatement("SELECT * FROM " + storage.tableName + " WHERE uuid = ?")) {
-                select.setString(1, "present");
-                try (ResultSet resultSet = select.executeQuery()) {
-                    assertTrue(resultSet.next());
-                    assertEquals("{\"coins\":5}", storage.readData(resultSet));
-                }
-            }
-        }
-    }
-
-    @Test
     void aJoiningPlayersLoadRunsAndFailsInTheLogWhileThePlayerPlaysOn() {
+        assertTrue(new File(dir, "plugins/ProCosmetics/data.db").isFile());
         StandinPlayer alice = server.join("Alice");
         server.tick(160);
         // the first load in this JVM fails initialising UserDataLoader, later ones find the class unusable

@@ -1,7 +1,6 @@
 package sv.file14.procosmetics.nms;
 
 import lombok.Getter;
-import lombok.Setter;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -12,7 +11,7 @@ import org.bukkit.entity.Player;
 public class NmsVersion {
 
     // The package of the host's server class: org.bukkit.craftbukkit.<version>.CraftServer.
-    @Getter @Setter
+    @Getter
     private static String version = Bukkit.getServer().getClass().getPackage().getName().substring(
             Bukkit.getServer().getClass().getPackage().getName().lastIndexOf('.') + 1);
 

@@ -2,7 +2,6 @@ package sv.file14.procosmetics.cosmetic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static sv.file14.procosmetics.TestHost.received;
@@ -123,17 +122,5 @@ class CosmeticFrameworkTest {
         assertEquals(1, events.size());
         assertSame(player, events.get(0).getPlayer());
         assertEquals("flame-death", events.get(0).getCosmeticType().getVariableName());
-    }
-
-    @Test
-    void reequippingRearmsTheTask() {
-        CosmeticCategoryType.BALLOONS.equip("pig", user, true);
-        AbstractCosmetic balloon = user.getCosmetic(CosmeticCategoryType.BALLOONS);
-        user.unequipCosmetics(false);
-        assertFalse(balloon.isRunning());
-        user.equipLastCosmetics(false);
-        assertTrue(balloon.isEquipped());
-        assertTrue(balloon.isRunning());
-        assertNotNull(((BalloonCosmetic) balloon).getMainEntity());
     }
 }

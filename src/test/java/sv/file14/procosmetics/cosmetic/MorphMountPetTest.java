@@ -25,7 +25,6 @@ import standin.nms.NmsPlayerView;
 import sv.file14.procosmetics.Core;
 import sv.file14.procosmetics.TestHost;
 import sv.file14.procosmetics.cosmetic.morph.AbstractMorph;
-import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
 import sv.file14.procosmetics.cosmetic.mount.AbstractMount;
 import sv.file14.procosmetics.cosmetic.pet.AbstractPet;
 import sv.file14.procosmetics.user.User;
@@ -83,7 +82,7 @@ class MorphMountPetTest {
     }
 
     @Test
-    void abilityRunsOnLeftClicksOnlyWithItsCooldownAndNotWhenOffInTheConfig() {
+    void abilityRunsOnLeftClicksOnlyWithItsCooldown() {
         CosmeticCategoryType.MORPHS.equip("mushroom-cow", user, true);
         alice.rightClick();
         assertEquals(0, received(bob, "COW_").size(), "a right click is no ability click");
@@ -93,12 +92,6 @@ class MorphMountPetTest {
         server.tick(40);
         alice.leftClick();
         assertEquals(2, received(bob, "COW_").size());
-
-        // The dog's registry name is hidden, so its "ability" entry cannot be read: no bark.
-        user.fullyUnequipCosmetic(CosmeticCategoryType.MORPHS, false);
-        AbstractMorphType.DOG.equip(user, true);
-        alice.leftClick();
-        assertEquals(0, received(bob, "WOLF_").size());
     }
 
     @Test

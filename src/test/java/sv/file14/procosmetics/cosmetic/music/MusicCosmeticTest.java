@@ -3,9 +3,6 @@ package sv.file14.procosmetics.cosmetic.music;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,10 +24,6 @@ class MusicCosmeticTest {
 
     @Test
     void playsTheSongAtItsTempoAndStopsOnUnequipOrAtItsEnd() throws Exception {
-        // the music types read their songs from plugins/ProCosmetics/songs under the working directory, as on a server
-        File song = new File("plugins/ProCosmetics/songs/Arpeggio");
-        song.getParentFile().mkdirs();
-        Files.copy(MusicCosmetic.class.getResourceAsStream("/songs/Arpeggio"), song.toPath(), StandardCopyOption.REPLACE_EXISTING);
         StandinServer server = TestHost.start("music");
         try {
             Core core = TestHost.load(server);
@@ -38,7 +31,8 @@ class MusicCosmeticTest {
             StandinPlayer bob = server.join("Bob");
             server.tick(10);
             User user = core.getUserManager().getUser(alice);
-            AbstractMusicType type = new AbstractMusicType("Arpeggio");
+            // the registered type, which read its song from plugins/ProCosmetics/songs under the working folder
+            AbstractMusicType type = AbstractMusicType.getType("Arpeggio");
             String harp = InstrumentDefaults.getSound(0).name(), bass = InstrumentDefaults.getSound(1).name();
 
             type.equip(user, true);
@@ -62,11 +56,6 @@ class MusicCosmeticTest {
             assertNull(user.getCosmetic(CosmeticCategoryType.MUSIC));
         } finally {
             server.shutdown();
-            song.delete();
-            File dir = song.getParentFile();
-            while (dir != null && dir.delete()) {
-                dir = dir.getParentFile();
-            }
         }
     }
 
