@@ -30,8 +30,9 @@ public class CategoryMenu extends Abstract3DMenu {
 
         for (final CosmeticCategoryType categoryType : categoryTypes) {
 
-            // One button per category, in enum order. A click opens that category's 3D menu.
-            this.buttons.add(new MenuButton(categoryType.getMenuItem().getItemStack(), click -> categoryType.get3DMenu(this.core, this.user).open()));
+            // One button per enabled category, in enum order. A click opens that category's 3D menu.
+            if (categoryType.isEnabled())
+                this.buttons.add(new MenuButton(categoryType.getMenuItem().getItemStack(), click -> categoryType.get3DMenu(this.core, this.user).open()));
 
             if (sharedKey == null) {
                 Core.setGuard(new Core[1]);

@@ -30,15 +30,24 @@ public class CosmeticManager {
      */
     public void removeCosmetics(Player player) {
         PlayerInventory inventory = player.getInventory();
+        for (int slot = 0; slot < inventory.getSize(); slot++) {
+            if (isCosmeticItem(inventory.getItem(slot))) {
+                inventory.setItem(slot, null);
+            }
+        }
+    }
+
+    /**
+     * @return whether the item is a cosmetic's item (a gadget in the hotbar)
+     */
+    public boolean isCosmeticItem(ItemStack item) {
         for (CosmeticCategoryType category : CosmeticCategoryType.values()) {
             for (AbstractCosmeticType type : category.getTypes()) {
-                ItemStack cosmeticItem = type.getItem();
-                for (int slot = 0; slot < inventory.getSize(); slot++) {
-                    if (cosmeticItem.isSimilar(inventory.getItem(slot))) {
-                        inventory.setItem(slot, null);
-                    }
+                if (type.getItem().isSimilar(item)) {
+                    return true;
                 }
             }
         }
+        return false;
     }
 }

@@ -15,8 +15,8 @@ import org.bukkit.util.Vector;
 import sv.file14.procosmetics.user.User;
 
 /**
- * Clicks on menus: a floating item of the open 3D menu the player looks at, the menu item in hand, and the slots
- * of a menu inventory.
+ * Clicks on menus: a floating item of the open 3D menu the player looks at, a right click with the menu item in hand,
+ * and the slots of a menu inventory.
  */
 public class MenuListener implements Listener {
 
@@ -45,7 +45,8 @@ public class MenuListener implements Listener {
         if (slot != null) {
             event.setCancelled(true);
             slot.getButton().click(user);
-        } else if (this.core.getMenuManager().isMenuItem(event.getItem())) {
+        } else if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK)
+                && this.core.getMenuManager().isMenuItem(event.getItem())) {
             event.setCancelled(true);
             this.core.getMenuManager().open3DMenu(user);
         }

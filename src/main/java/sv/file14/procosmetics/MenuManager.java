@@ -1,5 +1,6 @@
 package sv.file14.procosmetics;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,7 +12,7 @@ import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.user.User;
 
 /**
- * Gives the menu item and opens the inventory menus by key ("main": one item per cosmetic category).
+ * Gives the menu item and opens the inventory menus by key ("main": one item per enabled cosmetic category).
  */
 public class MenuManager {
 
@@ -51,7 +52,7 @@ public class MenuManager {
     }
 
     private void openMainMenu(final User user) {
-        final CosmeticCategoryType[] categoryTypes = CosmeticCategoryType.values();
+        final CosmeticCategoryType[] categoryTypes = Arrays.stream(CosmeticCategoryType.values()).filter(CosmeticCategoryType::isEnabled).toArray(CosmeticCategoryType[]::new);
         final MenuInventory inventory = new MenuInventory(user, "Cosmetics", (categoryTypes.length + 8) / 9);
 
         for (int slot = 0; slot < categoryTypes.length; slot++) {

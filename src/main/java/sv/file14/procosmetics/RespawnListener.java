@@ -26,6 +26,7 @@ public class RespawnListener implements Listener {
         User user = this.core.getUserManager().getUser(player);
 
         this.core.getCosmeticManager().removeCosmetics(player);
+        this.core.getPlayerSetup().setupPlayer(player);
 
         if (user == null || !user.isLoaded()) {
             return;

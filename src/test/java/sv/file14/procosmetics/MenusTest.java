@@ -7,9 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.entity.Item;
 import org.bukkit.event.inventory.ClickType;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -132,6 +136,31 @@ class MenusTest {
         server.tick(30);
         openWithMenuItem();
         assertNotNull(user.getAbstract3DMenu());
+    }
+
+    @Test
+    void quittingClosesTheOpenMenuSoTheNextSessionGetsNothingFromIt() {
+        openWithMenuItem();
+        server.quit(alice);
+        StandinPlayer again = server.join("Alice");
+        server.tick(10);
+        again.move(again.getLocation().add(10, 0, 0));
+        server.tick(61);
+        assertTrue(NmsPlayerView.packetsOf(again).stream().noneMatch(p -> p.getName().equals("EntityDestroy")));
+        assertFalse(ParticleLook.summary(again, 0).contains("CLOUD"));
+    }
+
+    @Test
+    void dyingDropsNoneOfThePluginsItemsAndRespawningGivesTheMenuItemBack() {
+        CosmeticCategoryType.GADGETS.equip("confetti", user, true);
+        server.tick(1);
+        assertEquals(Material.FIREWORK_ROCKET, alice.getInventory().getItem(4).getType());
+        alice.getInventory().setItem(0, new ItemStack(Material.BONE));
+        alice.die();
+        assertEquals(List.of(Material.BONE), alice.getWorld().getEntities().stream()
+                .filter(e -> e instanceof Item).map(e -> ((Item) e).getItemStack().getType()).toList());
+        alice.respawn();
+        assertEquals(Material.CHEST, alice.getInventory().getItem(8).getType());
     }
 
     @Test

@@ -9,8 +9,9 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import sv.file14.procosmetics.Core;
 
 /**
- * Registers a joining player's user, unequips a dying player's cosmetics as User.unequipOnDeath says (respawning
- * equips them again), and unequips a quitting player's cosmetics and drops the user.
+ * Registers a joining player's user, keeps the plug-in's items out of a dying player's drops and unequips the
+ * cosmetics as User.unequipOnDeath says (respawning equips them again), and closes a quitting player's 3D menu,
+ * unequips the cosmetics and drops the user.
  */
 public class UserListener implements Listener {
 
@@ -27,6 +28,7 @@ public class UserListener implements Listener {
 
     @EventHandler
     public void onDeath(PlayerDeathEvent event) {
+        event.getDrops().removeIf(item -> core.getMenuManager().isMenuItem(item) || core.getCosmeticManager().isCosmeticItem(item));
         User user = core.getUserManager().getUser(event.getEntity());
         if (user != null) {
             user.unequipOnDeath(false);
@@ -37,6 +39,9 @@ public class UserListener implements Listener {
     public void onQuit(PlayerQuitEvent event) {
         User user = core.getUserManager().getUser(event.getPlayer());
         if (user != null) {
+            if (user.getAbstract3DMenu() != null) {
+                user.getAbstract3DMenu().close();
+            }
             user.unequipCosmetics(false);
             core.getUserManager().unregisterPlayer(event.getPlayer());
         }
