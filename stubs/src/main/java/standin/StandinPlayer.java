@@ -53,6 +53,8 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
     private String displayName;
     private final StandinPlayerInventory inventory = new StandinPlayerInventory(this);
     private final Inventory crafting = new StandinInventory(this, 5, "container.crafting", InventoryType.CRAFTING);
+    /** The view of the player's own inventory, open whenever no other is. */
+    private final InventoryView ownInventoryView = new StandinInventoryView(this, crafting);
     private InventoryView openView;
     private ItemStack cursor;
     private boolean sneaking, flying, allowFlight, op, online;
@@ -131,7 +133,7 @@ public class StandinPlayer extends StandinLivingEntity implements Player {
 
     // ---- HumanEntity ----
     public PlayerInventory getInventory() { return inventory; }
-    public InventoryView getOpenInventory() { return openView != null ? openView : new StandinInventoryView(this, crafting); }
+    public InventoryView getOpenInventory() { return openView != null ? openView : ownInventoryView; }
 
     public InventoryView openInventory(Inventory inv) {
         if (openView != null) {

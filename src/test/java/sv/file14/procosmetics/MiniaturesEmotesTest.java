@@ -10,6 +10,7 @@ import java.util.Set;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -86,7 +87,10 @@ class MiniaturesEmotesTest {
 
     @Test
     void emotesAnimateOnTheHeadForNearbyPlayersAndTheHelmetComesBack() {
-        alice.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
+        // Put on by clicks in her own inventory: picked up from the first hotbar slot, put in the helmet slot.
+        alice.getInventory().setItem(0, new ItemStack(Material.IRON_HELMET));
+        alice.clickSlot(36, ClickType.LEFT);
+        alice.clickSlot(5, ClickType.LEFT);
         for (String emote : new String[]{"in-love", "rage", "sad", "wink"}) {
             CosmeticCategoryType.EMOTES.equip(emote, user, true);
             server.tick(4);
