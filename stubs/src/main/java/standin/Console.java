@@ -1,4 +1,4 @@
-// Stand-in for the server console: loads the plug-in jar, runs the tick loop in real time and reads actions and looks from stdin.
+// Stand-in for the server console: loads the plug-in jars, runs the tick loop in real time and reads actions and looks from stdin.
 package standin;
 
 import java.io.BufferedReader;
@@ -94,11 +94,11 @@ public class Console {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 1) {
-            System.err.println("usage: java -cp <stand-in jar and libs> standin.Console <plug-in jar>");
+            System.err.println("usage: java -cp <stand-in jar and libs> standin.Console <plug-in jar>...");
             System.exit(2);
         }
         StandinServer server = StandinServer.start(new File("."));
-        server.loadPlugin(new File(args[0]));
+        server.loadPlugins(java.util.Arrays.stream(args).map(File::new).toList());
         Console console = new Console(server, System.out);
         LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {

@@ -18,6 +18,7 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.stream.Stream;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
@@ -32,6 +33,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.InvalidDescriptionException;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -153,6 +155,30 @@ public class StandinServer implements Server {
         world.setServer(this);
         worlds.put(name, world);
         return world;
+    }
+
+    /** Loads plug-in jars, each after the plug-ins its depend and softdepend name; one whose depend is missing is not loaded. */
+    public void loadPlugins(List<File> files) {
+        Map<File, PluginDescriptionFile> pending = new LinkedHashMap<>();
+        for (File file : files) {
+            try {
+                pending.put(file, JavaPluginLoader.getPluginDescription(file));
+            } catch (InvalidDescriptionException e) {
+                logger.log(Level.SEVERE, "Could not load '" + file + "' in folder '" + file.getParent() + "'", e);
+            }
+        }
+        while (!pending.isEmpty()) {
+            List<String> waiting = pending.values().stream().map(PluginDescriptionFile::getName).toList();
+            // The first that waits for none of the others (in a loop of depends, the first of all).
+            File next = pending.keySet().stream().filter(file -> Stream.concat(pending.get(file).getDepend().stream(),
+                    pending.get(file).getSoftDepend().stream()).noneMatch(waiting::contains)).findFirst().orElse(pending.keySet().iterator().next());
+            List<String> missing = pending.remove(next).getDepend().stream().filter(name -> pluginManager.getPlugin(name) == null).toList();
+            if (missing.isEmpty()) {
+                loadPlugin(next);
+            } else {
+                logger.severe("Could not load '" + next + "' in folder '" + next.getParent() + "': Unknown dependency " + String.join(", ", missing));
+            }
+        }
     }
 
     /** Loads a plug-in jar or classes folder (with plugin.yml), calls onLoad and enables it. */

@@ -55,5 +55,7 @@ public final class PluginDescriptionFile {
     public String getVersion() { return version; }
     public String getFullName() { return name + " v" + version; }
     public List<String> getAuthors() { return Collections.unmodifiableList(authors); }
+    public List<String> getDepend() { return Collections.unmodifiableList(depend); }
+    public List<String> getSoftDepend() { return Collections.unmodifiableList(softDepend); }
     public Map<String, Map<String, Object>> getCommands() { return Collections.unmodifiableMap(commands); }
 }

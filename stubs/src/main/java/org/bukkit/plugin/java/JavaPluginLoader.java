@@ -1,12 +1,12 @@
-// Stand-in for the Bukkit API (org.bukkit.plugin.java.JavaPluginLoader): loads a plug-in jar or classes folder by its plugin.yml.
+// Stand-in for the Bukkit API (org.bukkit.plugin.java.JavaPluginLoader): loads a plug-in jar or classes folder by its plugin.yml, its classes seen by the other plug-ins.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
-import java.net.URLClassLoader;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarFile;
 import org.bukkit.Server;
 import org.bukkit.plugin.InvalidDescriptionException;
@@ -20,6 +20,7 @@ public class JavaPluginLoader implements PluginLoader {
 
     static final ThreadLocal<Pending> PENDING = new ThreadLocal<>();
     private final Server server;
+    private final List<PluginClassLoader> loaders = new CopyOnWriteArrayList<>();
 
     public JavaPluginLoader(Server server) {
         this.server = server;
@@ -53,17 +54,30 @@ public class JavaPluginLoader implements PluginLoader {
     public JavaPlugin loadPlugin(File file, File dataParent) throws InvalidDescriptionException {
         PluginDescriptionFile description = getPluginDescription(file);
         try {
-            URLClassLoader classLoader = new URLClassLoader(new URL[]{file.toURI().toURL()}, getClass().getClassLoader());
+            PluginClassLoader classLoader = new PluginClassLoader(this, getClass().getClassLoader(), file);
             Class<? extends JavaPlugin> main = Class.forName(description.getMain(), true, classLoader).asSubclass(JavaPlugin.class);
             PENDING.set(new Pending(this, description, new File(dataParent, description.getName()), file, classLoader));
             try {
-                return main.getDeclaredConstructor().newInstance();
+                JavaPlugin plugin = main.getDeclaredConstructor().newInstance();
+                loaders.add(classLoader);
+                return plugin;
             } finally {
                 PENDING.remove();
             }
         } catch (ReflectiveOperationException | IOException | ClassCastException e) {
             throw new InvalidDescriptionException(e, "Cannot load main class " + description.getMain());
         }
+    }
+
+    /** A class of another loaded plug-in, for a plug-in's class loader that has not got it; null if none has. */
+    Class<?> getClassByName(String name, PluginClassLoader requester) {
+        for (PluginClassLoader other : loaders) {
+            Class<?> found = other != requester ? other.findOwnClass(name) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void enablePlugin(Plugin plugin) {
