@@ -19,9 +19,9 @@ import standin.StandinPlayer;
 import standin.StandinServer;
 import standin.nms.NmsPackets;
 import standin.nms.NmsPlayerView;
+import sv.file14.procosmetics.api.API;
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
-import sv.file14.procosmetics.example.ExampleApiPlugin;
 import sv.file14.procosmetics.user.User;
 
 /**
@@ -152,21 +152,21 @@ class MenusTest {
 
     @Test
     void theApiGivesTheItemOpensTheMainMenuAndTellsWhetherItIsOpen() {
-        ExampleApiPlugin example = new ExampleApiPlugin();
         alice.getInventory().clear();
-        assertSame(user, example.user(alice));
-        assertNull(example.user(null));
-        example.welcome(alice, 42);
+        assertSame(user, API.getUser(alice));
+        assertNull(API.getUser(null));
+        API.giveCosmeticMenu(alice);
+        API.setCoins(alice, 42);
         assertEquals(Material.CHEST, alice.getInventory().getItem(8).getType());
-        assertEquals(42, example.coins(alice));
+        assertEquals(42, API.getCoins(alice));
 
-        assertFalse(example.menuOpen(alice));
-        example.showMenu(alice);
-        assertTrue(example.menuOpen(alice));
+        assertFalse(API.hasMenuOpen(alice));
+        API.openMainMenu(alice);
+        assertTrue(API.hasMenuOpen(alice));
         assertEquals(CosmeticCategoryType.BALLOONS.getMenuItem().getItemStack().getType(),
                 alice.getOpenInventory().getTopInventory().getItem(1).getType());
         alice.clickSlot(1, ClickType.LEFT);
-        assertFalse(example.menuOpen(alice), "the chest closed");
+        assertFalse(API.hasMenuOpen(alice), "the chest closed");
         assertTrue(user.getAbstract3DMenu() instanceof BalloonsCategory);
     }
 }

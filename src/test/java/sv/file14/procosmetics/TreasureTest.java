@@ -8,11 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.ClickType;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -20,15 +23,18 @@ import org.junit.jupiter.api.Test;
 
 import standin.StandinPlayer;
 import standin.StandinServer;
-import sv.file14.procosmetics.example.ExampleApiPlugin;
+import sv.file14.procosmetics.api.API;
+import sv.file14.procosmetics.api.events.PlayerOpenTreasureEvent;
+import sv.file14.procosmetics.api.events.PlayerPurchaseTreasureEvent;
 import sv.file14.procosmetics.treasure.Treasure;
 import sv.file14.procosmetics.treasure.TreasureChestStation;
 import sv.file14.procosmetics.user.User;
 
 /**
- * Buying treasure keys with coins, opening a treasure at the station, and the reward draw.
+ * Buying treasure keys with coins, opening a treasure at the station, and the reward draw; coins are set and the
+ * treasure events heard through the API, as another plug-in would.
  */
-class TreasureTest {
+class TreasureTest implements Listener {
 
     private StandinServer server;
     private Core core;
@@ -36,13 +42,13 @@ class TreasureTest {
     private User user;
     private Treasure common;
     private TreasureChestStation station;
-    private final ExampleApiPlugin example = new ExampleApiPlugin();
+    private final List<String> events = new ArrayList<>();
 
     @BeforeEach
     void start() throws Exception {
         server = TestHost.start("treasure");
         core = TestHost.load(server);
-        server.getPluginManager().registerEvents(example, core);
+        server.getPluginManager().registerEvents(this, core);
         alice = server.join("Alice");
         server.tick(10);
         user = core.getUserManager().getUser(alice);
@@ -53,6 +59,16 @@ class TreasureTest {
     @AfterEach
     void stop() {
         server.shutdown();
+    }
+
+    @EventHandler
+    public void onPurchase(PlayerPurchaseTreasureEvent event) {
+        events.add("purchase " + event.getPlayer().getName() + " " + event.getTreasure().getName());
+    }
+
+    @EventHandler
+    public void onOpen(PlayerOpenTreasureEvent event) {
+        events.add("open " + event.getPlayer().getName() + " " + event.getTreasure().getName());
     }
 
     private boolean said(String part) {
@@ -68,23 +84,23 @@ class TreasureTest {
 
     @Test
     void aPlayerWithEnoughCoinsBuysAKey() {
-        example.welcome(alice, 600);
+        API.setCoins(alice, 600);
         chooseCommon();
         alice.clickSlot(11, ClickType.LEFT);
-        assertEquals(100, example.coins(alice));
+        assertEquals(100, API.getCoins(alice));
         assertEquals(1, user.getTreasureKeys(common));
-        assertEquals(List.of("purchase Alice common"), example.events);
+        assertEquals(List.of("purchase Alice common"), events);
     }
 
     @Test
     void tooFewCoinsAreRefused() {
-        example.welcome(alice, 499);
+        API.setCoins(alice, 499);
         chooseCommon();
         alice.clickSlot(11, ClickType.LEFT);
-        assertEquals(499, example.coins(alice));
+        assertEquals(499, API.getCoins(alice));
         assertEquals(0, user.getTreasureKeys(common));
         assertTrue(said("You need 500 coins"));
-        assertTrue(example.events.isEmpty());
+        assertTrue(events.isEmpty());
     }
 
     @Test
@@ -114,7 +130,7 @@ class TreasureTest {
             assertEquals(Material.AIR, station.getLocations().get(0).getBlock().getType());
             assertNotEquals(Material.GLOWSTONE, station.getLocation().getBlock().getType());
         }
-        assertTrue(example.events.contains("open Alice common"));
+        assertTrue(events.contains("open Alice common"));
     }
 
     @Test
