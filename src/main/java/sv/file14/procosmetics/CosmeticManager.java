@@ -41,6 +41,9 @@ public class CosmeticManager {
      * @return whether the item is a cosmetic's item (a gadget in the hotbar)
      */
     public boolean isCosmeticItem(ItemStack item) {
+        if (item == null) {
+            return false;
+        }
         for (CosmeticCategoryType category : CosmeticCategoryType.values()) {
             for (AbstractCosmeticType type : category.getTypes()) {
                 if (type.getItem().isSimilar(item)) {
