@@ -31,26 +31,22 @@ public class NotePitch
             key += 15;
             if (fast) return PITCHES[key * 100 + cents];
         }
-
-        if (key < 33)
+        else if (key < 33)
         {
             key -= 9;
             if (fast) return PITCHES[key * 100 + cents];
         }
-
-        if (key < 57)
+        else if (key < 57)
         {
             key -= 33;
             if (fast) return PITCHES[key * 100 + cents];
         }
-
-        if (key < 81)
+        else if (key < 81)
         {
             key -= 57;
             if (fast) return PITCHES[key * 100 + cents];
         }
-
-        if (key < 105)
+        else if (key < 105)
         {
             key -= 81;
         }
@@ -79,13 +75,13 @@ public class NotePitch
         while (key < 3300)
         {
             key += 1200;
-            if (!fast) return PITCHES[key];
+            if (!fast && key >= 3300) return PITCHES[key - 3300];
         }
 
         while (key > 5700)
         {
             key -= 1200;
-            if (!fast) return PITCHES[key];
+            if (!fast && key <= 5700) return PITCHES[key - 3300];
         }
 
         key -= 3300;
@@ -97,15 +93,15 @@ public class NotePitch
         byte tone = getOctave(note, offset);
         if (tone < 33)
         {
-            return true;
+            return false;
         } else
         {
             if (tone < 57)
             {
-                return false;
+                return true;
             }
         }
 
-        return true;
+        return false;
     }
 }

@@ -2,6 +2,7 @@ package sv.file14.procosmetics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 
@@ -38,8 +39,11 @@ class SongLoaderTest {
     }
 
     @Test
-    void negativeCentsBorrowFromTheKey() {
+    void negativeCentsBorrowFromTheKeyAndOnlyTheTwoOctavesPlayedAreInRange() {
         // key 33 less 50 cents is key 32 plus 50 cents, an octave up in the two octaves played
         assertEquals(Math.pow(2, 11.5 / 12), NotePitch.getPitch((byte) 33, (short) -50), 1e-6);
+        assertTrue(NotePitch.isInRange((byte) 45, (short) 0));
+        assertFalse(NotePitch.isInRange((byte) 33, (short) -50));
+        assertFalse(NotePitch.isInRange((byte) 57, (short) 0));
     }
 }
