@@ -88,6 +88,8 @@ public abstract class ViewerTrackerTask
     if (owner != null)
     {
       World localWorld = owner.getWorld();
+      // Viewers who left the owner's world are dropped, so showTo fires again when they come back.
+      this.viewers.retainAll(localWorld.getPlayers().stream().map(Player::getUniqueId).toList());
       Location localLocation = owner.getLocation();
       // The helmet is read once per run and passed to updateViewer for every out-of-range player
       // below.

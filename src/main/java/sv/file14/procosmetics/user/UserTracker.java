@@ -58,7 +58,9 @@ public class UserTracker extends RepeatingTask {
             return;
         }
         User user = new User(player);
-        this.users.put(uuid, user);
+        synchronized (this.users) {
+            this.users.put(uuid, user);
+        }
         // Loading and setup run 8 ticks later on the main thread and are skipped if the player has
         // left by then. The User stays cached either way.
         core.getServer().getScheduler().runTaskLater(core, () -> {

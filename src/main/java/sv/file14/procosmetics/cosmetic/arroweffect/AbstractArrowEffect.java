@@ -30,7 +30,7 @@ public abstract class AbstractArrowEffect extends AbstractCosmetic implements IU
     private static Core[] cores;
 
     static {
-        if (getCores() != null) setCores(new Core[2]);
+        if (getCores() == null) setCores(new Core[2]);
     }
 
     /**
@@ -97,9 +97,9 @@ public abstract class AbstractArrowEffect extends AbstractCosmetic implements IU
 
             // Shooting again while the timer runs reuses it instead of scheduling a second one.
             if (!isRunning()) {
-                // Runs off the main server thread, so run and onUpdate execute asynchronously,
-                // with no delay before the first run.
-                runTaskTimerAsynchronously(
+                // Runs on the main server thread, as the shot and the hit do, with no delay before
+                // the first run.
+                runTaskTimer(
                     core, 0, 0);
             }
         }
