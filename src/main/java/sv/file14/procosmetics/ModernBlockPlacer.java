@@ -57,7 +57,7 @@ public class ModernBlockPlacer implements BlockPlacer {
         }
 
         block.setType(material);
-        if (face != null) {
+        if (face != null && block.getBlockData() instanceof org.bukkit.block.data.Directional) {
             org.bukkit.block.data.Directional dir = (org.bukkit.block.data.Directional) block.getBlockData();
             dir.setFacing(face);
             block.setBlockData(dir);

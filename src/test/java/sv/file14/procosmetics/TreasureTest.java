@@ -166,6 +166,8 @@ class TreasureTest implements Listener {
         assertEquals(RewardChanceType.MONEY, station.drawRewardType(), "no findable pet");
 
         pool.set(0, RewardChanceType.CUSTOM);
+        Treasure mythical = core.getTreasureManager().getTreasures().get(1);
+        assertEquals("§bA Diamond", ((CosmeticDefinition) mythical.getCustomRewards().get(0)).getName(), "colour codes translated");
         common.getCustomRewards().clear();
         common.getCustomRewards().add(new CosmeticDefinition("never", new ItemBuilder(Material.STONE), 0, null, "", List.of()));
         common.getCustomRewards().add(new CosmeticDefinition("gem", new ItemBuilder(Material.DIAMOND), 3, null, "gem!", List.of()));

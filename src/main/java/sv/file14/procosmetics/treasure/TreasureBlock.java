@@ -19,7 +19,7 @@ public class TreasureBlock {
 	private static int[] sharedData;
 
 	static {
-		if (TreasureBlock.getSharedData() != null)
+		if (TreasureBlock.getSharedData() == null)
 			TreasureBlock.setSharedData(new int[1]);
 	}
 
