@@ -16,7 +16,7 @@ import org.bukkit.util.EulerAngle;
 /**
  * A fake entity (a mob or an armor stand) that is never added to the world: it is spawned, moved, dressed and
  * destroyed for its viewers by packets only. The state that does not depend on the server version lives here;
- * each NmsEntityImpl builds its version's server entity and packets from it.
+ * each NmsEntityV1_x builds its version's server entity and packets from it.
  */
 public abstract class AbstractNMSEntity {
 

@@ -1,7 +1,7 @@
 package sv.file14.procosmetics.nms;
 
 /**
- * The entity kinds a packet entity (NmsEntityImpl) can show. HORSE_DONKEY is a donkey: a horse variant before 1.11,
+ * The entity kinds a packet entity (NmsEntityV1_x) can show. HORSE_DONKEY is a donkey: a horse variant before 1.11,
  * a kind of its own from 1.11 on.
  */
 public enum EntityType {

@@ -12,20 +12,20 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-import sv.file14.procosmetics.NmsItemImplB;
+import sv.file14.procosmetics.DroppedItemV115;
 import sv.file14.procosmetics.ItemHoverEffectV16;
 import sv.file14.procosmetics.ItemHoverEffectV8;
 import sv.file14.procosmetics.FloatingItem;
-import sv.file14.procosmetics.NmsEntityImplG;
-import sv.file14.procosmetics.NmsEntityImplF;
-import sv.file14.procosmetics.NmsEntityImplE;
-import sv.file14.procosmetics.NmsEntityImplD;
-import sv.file14.procosmetics.NmsEntityImplC;
-import sv.file14.procosmetics.NmsEntityImplB;
-import sv.file14.procosmetics.NmsEntityImplA;
-import sv.file14.procosmetics.NmsEntityImplI;
-import sv.file14.procosmetics.NmsEntityImplH;
-import sv.file14.procosmetics.NmsPlayerImplG;
+import sv.file14.procosmetics.NmsEntityV1_10;
+import sv.file14.procosmetics.NmsEntityV1_11;
+import sv.file14.procosmetics.NmsEntityV1_12;
+import sv.file14.procosmetics.NmsEntityV1_13;
+import sv.file14.procosmetics.NmsEntityV1_14;
+import sv.file14.procosmetics.NmsEntityV1_15;
+import sv.file14.procosmetics.NmsEntityV1_16;
+import sv.file14.procosmetics.NmsEntityV1_8;
+import sv.file14.procosmetics.NmsEntityV1_9;
+import sv.file14.procosmetics.HeadEquipmentV1_10;
 import sv.file14.procosmetics.HeadEquipmentV1_11;
 import sv.file14.procosmetics.HeadEquipmentV1_12;
 import sv.file14.procosmetics.HeadEquipmentV1_13;
@@ -67,39 +67,39 @@ public class NmsEntityFactory {
 		Class playerClass = null;
 
 		if (VersionCheck.isVersion(ServerVersion.V1_16)) {
-			entityClass = NmsEntityImplA.class;
+			entityClass = NmsEntityV1_16.class;
 			itemClass = ItemHoverEffectV16.class;
 			playerClass = HeadEquipmentV1_16.class;
 		} else if (VersionCheck.isVersion(ServerVersion.V1_15)) {
-			entityClass = NmsEntityImplB.class;
-			itemClass = NmsItemImplB.class;
+			entityClass = NmsEntityV1_15.class;
+			itemClass = DroppedItemV115.class;
 			playerClass = HeadEquipmentV1_15.class;
 		} else if (VersionCheck.isVersion(ServerVersion.V1_14)) {
-			entityClass = NmsEntityImplC.class;
+			entityClass = NmsEntityV1_14.class;
 			itemClass = DroppedItemV114.class;
 			playerClass = HeadEquipmentV1_14.class;
 		} else if (VersionCheck.isVersion(ServerVersion.V1_13)) {
-			entityClass = NmsEntityImplD.class;
+			entityClass = NmsEntityV1_13.class;
 			itemClass = DroppedItemV113.class;
 			playerClass = HeadEquipmentV1_13.class;
 		} else if (VersionCheck.isVersion(ServerVersion.V1_12)) {
-			entityClass = NmsEntityImplE.class;
+			entityClass = NmsEntityV1_12.class;
 			itemClass = DroppedItemV112.class;
 			playerClass = HeadEquipmentV1_12.class;
 		} else if (VersionCheck.isVersion(ServerVersion.V1_11)) {
-			entityClass = NmsEntityImplF.class;
+			entityClass = NmsEntityV1_11.class;
 			itemClass = DroppedItemV1_11.class;
 			playerClass = HeadEquipmentV1_11.class;
 		} else if (VersionCheck.isVersion(ServerVersion.V1_10)) {
-			entityClass = NmsEntityImplG.class;
+			entityClass = NmsEntityV1_10.class;
 			itemClass = DroppedItemV1_10.class;
-			playerClass = NmsPlayerImplG.class;
+			playerClass = HeadEquipmentV1_10.class;
 		} else if (VersionCheck.isVersion(ServerVersion.V1_9)) {
-			entityClass = NmsEntityImplH.class;
+			entityClass = NmsEntityV1_9.class;
 			itemClass = FloatingItem.class;
 			playerClass = HeadEquipmentV1_9.class;
 		} else if (VersionCheck.isVersion(ServerVersion.V1_8)) {
-			entityClass = NmsEntityImplI.class;
+			entityClass = NmsEntityV1_8.class;
 			itemClass = ItemHoverEffectV8.class;
 			playerClass = HeadEquipmentV1_8.class;
 		}

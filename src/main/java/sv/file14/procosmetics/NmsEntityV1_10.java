@@ -1,27 +1,26 @@
 package sv.file14.procosmetics;
 
-import net.minecraft.server.v1_13_R2.ChatComponentText;
-import net.minecraft.server.v1_13_R2.EntityArmorStand;
-import net.minecraft.server.v1_13_R2.EntityInsentient;
-import net.minecraft.server.v1_13_R2.EntityLiving;
-import net.minecraft.server.v1_13_R2.EntityTypes;
-import net.minecraft.server.v1_13_R2.EnumItemSlot;
-import net.minecraft.server.v1_13_R2.PacketPlayOutAnimation;
-import net.minecraft.server.v1_13_R2.PacketPlayOutAttachEntity;
-import net.minecraft.server.v1_13_R2.PacketPlayOutEntityDestroy;
-import net.minecraft.server.v1_13_R2.PacketPlayOutEntityEquipment;
-import net.minecraft.server.v1_13_R2.PacketPlayOutEntityHeadRotation;
-import net.minecraft.server.v1_13_R2.PacketPlayOutEntityMetadata;
-import net.minecraft.server.v1_13_R2.PacketPlayOutEntityTeleport;
-import net.minecraft.server.v1_13_R2.PacketPlayOutSpawnEntityLiving;
-import net.minecraft.server.v1_13_R2.PlayerConnection;
-import net.minecraft.server.v1_13_R2.Vector3f;
-import net.minecraft.server.v1_13_R2.WorldServer;
+import net.minecraft.server.v1_10_R1.EntityArmorStand;
+import net.minecraft.server.v1_10_R1.EntityInsentient;
+import net.minecraft.server.v1_10_R1.EntityLiving;
+import net.minecraft.server.v1_10_R1.EntityTypes;
+import net.minecraft.server.v1_10_R1.EnumItemSlot;
+import net.minecraft.server.v1_10_R1.PacketPlayOutAnimation;
+import net.minecraft.server.v1_10_R1.PacketPlayOutAttachEntity;
+import net.minecraft.server.v1_10_R1.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_10_R1.PacketPlayOutEntityEquipment;
+import net.minecraft.server.v1_10_R1.PacketPlayOutEntityHeadRotation;
+import net.minecraft.server.v1_10_R1.PacketPlayOutEntityMetadata;
+import net.minecraft.server.v1_10_R1.PacketPlayOutEntityTeleport;
+import net.minecraft.server.v1_10_R1.PacketPlayOutSpawnEntityLiving;
+import net.minecraft.server.v1_10_R1.PlayerConnection;
+import net.minecraft.server.v1_10_R1.Vector3f;
+import net.minecraft.server.v1_10_R1.WorldServer;
 
 import org.bukkit.World;
-import org.bukkit.craftbukkit.v1_13_R2.CraftWorld;
-import org.bukkit.craftbukkit.v1_13_R2.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_13_R2.inventory.CraftItemStack;
+import org.bukkit.craftbukkit.v1_10_R1.CraftWorld;
+import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_10_R1.inventory.CraftItemStack;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
@@ -29,25 +28,25 @@ import sv.file14.procosmetics.nms.AbstractNMSEntity;
 import sv.file14.procosmetics.nms.EntityType;
 
 /**
- * The 1.13 packet entity: a server entity of this version that is never added to the world.
+ * The 1.10 packet entity: a server entity of this version that is never added to the world.
  */
-public class NmsEntityImplD extends AbstractNMSEntity {
+public class NmsEntityV1_10 extends AbstractNMSEntity {
 
     private final EntityLiving handle;
 
-    public NmsEntityImplD(World world, EntityType entityType, boolean shouldCache) {
+    public NmsEntityV1_10(World world, EntityType entityType, boolean shouldCache) {
         super(world, entityType);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplD(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
+    public NmsEntityV1_10(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
         super(world, invisible, noBasePlate, noArms, gravity);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplD(Entity entity) {
+    public NmsEntityV1_10(Entity entity) {
         super(entity);
         this.handle = create(this.world);
         applyState();
@@ -58,8 +57,8 @@ public class NmsEntityImplD extends AbstractNMSEntity {
         if (this.entityType == EntityType.ARMOR_STAND) {
             return new EntityArmorStand(server, 0.0D, 0.0D, 0.0D);
         }
-        // 1.11 made the donkey a kind of its own.
-        String key = this.entityType == EntityType.HORSE_DONKEY ? "donkey" : this.entityType.name().toLowerCase();
+        // Before 1.11 a donkey is a horse of the donkey variant.
+        String key = this.entityType == EntityType.HORSE_DONKEY ? "horse" : this.entityType.name().toLowerCase();
         return (EntityLiving) EntityTypes.createEntityByName(key, server);
     }
 
@@ -73,7 +72,7 @@ public class NmsEntityImplD extends AbstractNMSEntity {
         this.handle.setInvisible(this.invisible);
         this.handle.setSneaking(this.sneaking);
         if (this.customName != null) {
-            this.handle.setCustomName(new ChatComponentText(this.customName));
+            this.handle.setCustomName(this.customName);
             this.handle.setCustomNameVisible(true);
         }
         if (this.handle instanceof EntityArmorStand) {
@@ -99,6 +98,7 @@ public class NmsEntityImplD extends AbstractNMSEntity {
         if (this.slimeSize > 0) {
             mob.setSize(this.slimeSize);
         }
+        mob.setElder(this.elderGuardian);
     }
 
     private static PlayerConnection connection(Player player) {

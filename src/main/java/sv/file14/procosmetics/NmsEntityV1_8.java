@@ -1,26 +1,25 @@
 package sv.file14.procosmetics;
 
-import net.minecraft.server.v1_9_R2.EntityArmorStand;
-import net.minecraft.server.v1_9_R2.EntityInsentient;
-import net.minecraft.server.v1_9_R2.EntityLiving;
-import net.minecraft.server.v1_9_R2.EntityTypes;
-import net.minecraft.server.v1_9_R2.EnumItemSlot;
-import net.minecraft.server.v1_9_R2.PacketPlayOutAnimation;
-import net.minecraft.server.v1_9_R2.PacketPlayOutAttachEntity;
-import net.minecraft.server.v1_9_R2.PacketPlayOutEntityDestroy;
-import net.minecraft.server.v1_9_R2.PacketPlayOutEntityEquipment;
-import net.minecraft.server.v1_9_R2.PacketPlayOutEntityHeadRotation;
-import net.minecraft.server.v1_9_R2.PacketPlayOutEntityMetadata;
-import net.minecraft.server.v1_9_R2.PacketPlayOutEntityTeleport;
-import net.minecraft.server.v1_9_R2.PacketPlayOutSpawnEntityLiving;
-import net.minecraft.server.v1_9_R2.PlayerConnection;
-import net.minecraft.server.v1_9_R2.Vector3f;
-import net.minecraft.server.v1_9_R2.WorldServer;
+import net.minecraft.server.v1_8_R3.EntityArmorStand;
+import net.minecraft.server.v1_8_R3.EntityInsentient;
+import net.minecraft.server.v1_8_R3.EntityLiving;
+import net.minecraft.server.v1_8_R3.EntityTypes;
+import net.minecraft.server.v1_8_R3.PacketPlayOutAnimation;
+import net.minecraft.server.v1_8_R3.PacketPlayOutAttachEntity;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityEquipment;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityHeadRotation;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityMetadata;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityTeleport;
+import net.minecraft.server.v1_8_R3.PacketPlayOutSpawnEntityLiving;
+import net.minecraft.server.v1_8_R3.PlayerConnection;
+import net.minecraft.server.v1_8_R3.Vector3f;
+import net.minecraft.server.v1_8_R3.WorldServer;
 
 import org.bukkit.World;
-import org.bukkit.craftbukkit.v1_9_R2.CraftWorld;
-import org.bukkit.craftbukkit.v1_9_R2.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_9_R2.inventory.CraftItemStack;
+import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
@@ -28,25 +27,25 @@ import sv.file14.procosmetics.nms.AbstractNMSEntity;
 import sv.file14.procosmetics.nms.EntityType;
 
 /**
- * The 1.9 packet entity: a server entity of this version that is never added to the world.
+ * The 1.8 packet entity: a server entity of this version that is never added to the world.
  */
-public class NmsEntityImplH extends AbstractNMSEntity {
+public class NmsEntityV1_8 extends AbstractNMSEntity {
 
     private final EntityLiving handle;
 
-    public NmsEntityImplH(World world, EntityType entityType, boolean shouldCache) {
+    public NmsEntityV1_8(World world, EntityType entityType, boolean shouldCache) {
         super(world, entityType);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplH(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
+    public NmsEntityV1_8(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
         super(world, invisible, noBasePlate, noArms, gravity);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplH(Entity entity) {
+    public NmsEntityV1_8(Entity entity) {
         super(entity);
         this.handle = create(this.world);
         applyState();
@@ -144,18 +143,20 @@ public class NmsEntityImplH extends AbstractNMSEntity {
 
     @Override
     protected void sendEquipmentPackets(Player viewer) {
+        // Slots of this protocol: 0 hand, 1 boots, 2 leggings, 3 chestplate, 4 helmet.
         PlayerConnection connection = connection(viewer);
         int id = this.handle.getId();
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(this.hand)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(this.helmet)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.CHEST, CraftItemStack.asNMSCopy(this.chestplate)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.LEGS, CraftItemStack.asNMSCopy(this.leggings)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.FEET, CraftItemStack.asNMSCopy(this.boots)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 0, CraftItemStack.asNMSCopy(this.hand)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 4, CraftItemStack.asNMSCopy(this.helmet)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 3, CraftItemStack.asNMSCopy(this.chestplate)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 2, CraftItemStack.asNMSCopy(this.leggings)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 1, CraftItemStack.asNMSCopy(this.boots)));
     }
 
     @Override
     public void sendLeashHolderPacket(Player viewer) {
-        connection(viewer).sendPacket(new PacketPlayOutAttachEntity(this.handle,
+        // Mode 1 is the leash; 0 would mount the entity.
+        connection(viewer).sendPacket(new PacketPlayOutAttachEntity(1, this.handle,
                 this.leashHolder == null ? null : ((CraftPlayer) this.leashHolder).getHandle()));
     }
 

@@ -31,23 +31,23 @@ import sv.file14.procosmetics.nms.EntityType;
 /**
  * The 1.14 packet entity: a server entity of this version that is never added to the world.
  */
-public class NmsEntityImplC extends AbstractNMSEntity {
+public class NmsEntityV1_14 extends AbstractNMSEntity {
 
     private final EntityLiving handle;
 
-    public NmsEntityImplC(World world, EntityType entityType, boolean shouldCache) {
+    public NmsEntityV1_14(World world, EntityType entityType, boolean shouldCache) {
         super(world, entityType);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplC(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
+    public NmsEntityV1_14(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
         super(world, invisible, noBasePlate, noArms, gravity);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplC(Entity entity) {
+    public NmsEntityV1_14(Entity entity) {
         super(entity);
         this.handle = create(this.world);
         applyState();

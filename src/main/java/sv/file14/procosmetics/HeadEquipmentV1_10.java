@@ -17,9 +17,9 @@ import sv.file14.procosmetics.nms.ViewerTrackerTask;
  * Shows a helmet on the owner's head through packets only: other players get an entity equipment
  * packet, the owner an inventory slot packet.
  */
-public class NmsPlayerImplG extends ViewerTrackerTask {
+public class HeadEquipmentV1_10 extends ViewerTrackerTask {
     
-    public NmsPlayerImplG(Player owner, boolean spawnOnOwner) {
+    public HeadEquipmentV1_10(Player owner, boolean spawnOnOwner) {
         super(owner, spawnOnOwner);
     }
     

@@ -30,23 +30,23 @@ import sv.file14.procosmetics.nms.EntityType;
 /**
  * The 1.11 packet entity: a server entity of this version that is never added to the world.
  */
-public class NmsEntityImplF extends AbstractNMSEntity {
+public class NmsEntityV1_11 extends AbstractNMSEntity {
 
     private final EntityLiving handle;
 
-    public NmsEntityImplF(World world, EntityType entityType, boolean shouldCache) {
+    public NmsEntityV1_11(World world, EntityType entityType, boolean shouldCache) {
         super(world, entityType);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplF(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
+    public NmsEntityV1_11(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
         super(world, invisible, noBasePlate, noArms, gravity);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplF(Entity entity) {
+    public NmsEntityV1_11(Entity entity) {
         super(entity);
         this.handle = create(this.world);
         applyState();

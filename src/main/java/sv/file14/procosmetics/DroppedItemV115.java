@@ -24,11 +24,11 @@ import sv.file14.procosmetics.nms.LocationTrackerTask;
  * 1.15 Implementation of {@link LocationTrackerTask} for a packet-based dropped item
  *
  */
-public class NmsItemImplB extends LocationTrackerTask {
+public class DroppedItemV115 extends LocationTrackerTask {
 
 	private final EntityItem droppedItem;
 
-	public NmsItemImplB(Location center, ItemStack itemStack, double motionX, double motionY, double motionZ) {
+	public DroppedItemV115(Location center, ItemStack itemStack, double motionX, double motionY, double motionZ) {
 		// Built only as a source of id, position, metadata and velocity for packets. asNMSCopy
 		// copies the stack, so later edits to itemStack do not show.
 		this.extra = new EntityItem(((CraftWorld) center.getWorld()).getHandle(), center.getX(), center.getY(), center.getZ(),

@@ -1,26 +1,31 @@
 package sv.file14.procosmetics;
 
-import net.minecraft.server.v1_12_R1.EntityArmorStand;
-import net.minecraft.server.v1_12_R1.EntityInsentient;
-import net.minecraft.server.v1_12_R1.EntityLiving;
-import net.minecraft.server.v1_12_R1.EntityTypes;
-import net.minecraft.server.v1_12_R1.EnumItemSlot;
-import net.minecraft.server.v1_12_R1.PacketPlayOutAnimation;
-import net.minecraft.server.v1_12_R1.PacketPlayOutAttachEntity;
-import net.minecraft.server.v1_12_R1.PacketPlayOutEntityDestroy;
-import net.minecraft.server.v1_12_R1.PacketPlayOutEntityEquipment;
-import net.minecraft.server.v1_12_R1.PacketPlayOutEntityHeadRotation;
-import net.minecraft.server.v1_12_R1.PacketPlayOutEntityMetadata;
-import net.minecraft.server.v1_12_R1.PacketPlayOutEntityTeleport;
-import net.minecraft.server.v1_12_R1.PacketPlayOutSpawnEntityLiving;
-import net.minecraft.server.v1_12_R1.PlayerConnection;
-import net.minecraft.server.v1_12_R1.Vector3f;
-import net.minecraft.server.v1_12_R1.WorldServer;
+import java.util.Arrays;
+
+import com.mojang.datafixers.util.Pair;
+
+import net.minecraft.server.v1_16_R3.ChatComponentText;
+import net.minecraft.server.v1_16_R3.EntityArmorStand;
+import net.minecraft.server.v1_16_R3.EntityInsentient;
+import net.minecraft.server.v1_16_R3.EntityLiving;
+import net.minecraft.server.v1_16_R3.EntityTypes;
+import net.minecraft.server.v1_16_R3.EnumItemSlot;
+import net.minecraft.server.v1_16_R3.PacketPlayOutAnimation;
+import net.minecraft.server.v1_16_R3.PacketPlayOutAttachEntity;
+import net.minecraft.server.v1_16_R3.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_16_R3.PacketPlayOutEntityEquipment;
+import net.minecraft.server.v1_16_R3.PacketPlayOutEntityHeadRotation;
+import net.minecraft.server.v1_16_R3.PacketPlayOutEntityMetadata;
+import net.minecraft.server.v1_16_R3.PacketPlayOutEntityTeleport;
+import net.minecraft.server.v1_16_R3.PacketPlayOutSpawnEntityLiving;
+import net.minecraft.server.v1_16_R3.PlayerConnection;
+import net.minecraft.server.v1_16_R3.Vector3f;
+import net.minecraft.server.v1_16_R3.WorldServer;
 
 import org.bukkit.World;
-import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
-import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftItemStack;
+import org.bukkit.craftbukkit.v1_16_R3.CraftWorld;
+import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_16_R3.inventory.CraftItemStack;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
@@ -28,25 +33,25 @@ import sv.file14.procosmetics.nms.AbstractNMSEntity;
 import sv.file14.procosmetics.nms.EntityType;
 
 /**
- * The 1.12 packet entity: a server entity of this version that is never added to the world.
+ * The 1.16 packet entity: a server entity of this version that is never added to the world.
  */
-public class NmsEntityImplE extends AbstractNMSEntity {
+public class NmsEntityV1_16 extends AbstractNMSEntity {
 
     private final EntityLiving handle;
 
-    public NmsEntityImplE(World world, EntityType entityType, boolean shouldCache) {
+    public NmsEntityV1_16(World world, EntityType entityType, boolean shouldCache) {
         super(world, entityType);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplE(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
+    public NmsEntityV1_16(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
         super(world, invisible, noBasePlate, noArms, gravity);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplE(Entity entity) {
+    public NmsEntityV1_16(Entity entity) {
         super(entity);
         this.handle = create(this.world);
         applyState();
@@ -59,7 +64,7 @@ public class NmsEntityImplE extends AbstractNMSEntity {
         }
         // 1.11 made the donkey a kind of its own.
         String key = this.entityType == EntityType.HORSE_DONKEY ? "donkey" : this.entityType.name().toLowerCase();
-        return (EntityLiving) EntityTypes.createEntityByName(key, server);
+        return (EntityLiving) EntityTypes.a(key).get().a(server);
     }
 
     @Override
@@ -72,7 +77,7 @@ public class NmsEntityImplE extends AbstractNMSEntity {
         this.handle.setInvisible(this.invisible);
         this.handle.setSneaking(this.sneaking);
         if (this.customName != null) {
-            this.handle.setCustomName(this.customName);
+            this.handle.setCustomName(new ChatComponentText(this.customName));
             this.handle.setCustomNameVisible(true);
         }
         if (this.handle instanceof EntityArmorStand) {
@@ -96,7 +101,7 @@ public class NmsEntityImplE extends AbstractNMSEntity {
         mob.setStanding(this.standing);
         mob.setTargetId(this.guardianTarget);
         if (this.slimeSize > 0) {
-            mob.setSize(this.slimeSize);
+            mob.setSize(this.slimeSize, false);
         }
     }
 
@@ -143,13 +148,13 @@ public class NmsEntityImplE extends AbstractNMSEntity {
 
     @Override
     protected void sendEquipmentPackets(Player viewer) {
-        PlayerConnection connection = connection(viewer);
-        int id = this.handle.getId();
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(this.hand)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(this.helmet)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.CHEST, CraftItemStack.asNMSCopy(this.chestplate)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.LEGS, CraftItemStack.asNMSCopy(this.leggings)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.FEET, CraftItemStack.asNMSCopy(this.boots)));
+        // One packet takes every slot since 1.16.
+        connection(viewer).sendPacket(new PacketPlayOutEntityEquipment(this.handle.getId(), Arrays.asList(
+                new Pair<>(EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(this.hand)),
+                new Pair<>(EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(this.helmet)),
+                new Pair<>(EnumItemSlot.CHEST, CraftItemStack.asNMSCopy(this.chestplate)),
+                new Pair<>(EnumItemSlot.LEGS, CraftItemStack.asNMSCopy(this.leggings)),
+                new Pair<>(EnumItemSlot.FEET, CraftItemStack.asNMSCopy(this.boots)))));
     }
 
     @Override

@@ -1,31 +1,26 @@
 package sv.file14.procosmetics;
 
-import java.util.Arrays;
-
-import com.mojang.datafixers.util.Pair;
-
-import net.minecraft.server.v1_16_R3.ChatComponentText;
-import net.minecraft.server.v1_16_R3.EntityArmorStand;
-import net.minecraft.server.v1_16_R3.EntityInsentient;
-import net.minecraft.server.v1_16_R3.EntityLiving;
-import net.minecraft.server.v1_16_R3.EntityTypes;
-import net.minecraft.server.v1_16_R3.EnumItemSlot;
-import net.minecraft.server.v1_16_R3.PacketPlayOutAnimation;
-import net.minecraft.server.v1_16_R3.PacketPlayOutAttachEntity;
-import net.minecraft.server.v1_16_R3.PacketPlayOutEntityDestroy;
-import net.minecraft.server.v1_16_R3.PacketPlayOutEntityEquipment;
-import net.minecraft.server.v1_16_R3.PacketPlayOutEntityHeadRotation;
-import net.minecraft.server.v1_16_R3.PacketPlayOutEntityMetadata;
-import net.minecraft.server.v1_16_R3.PacketPlayOutEntityTeleport;
-import net.minecraft.server.v1_16_R3.PacketPlayOutSpawnEntityLiving;
-import net.minecraft.server.v1_16_R3.PlayerConnection;
-import net.minecraft.server.v1_16_R3.Vector3f;
-import net.minecraft.server.v1_16_R3.WorldServer;
+import net.minecraft.server.v1_9_R2.EntityArmorStand;
+import net.minecraft.server.v1_9_R2.EntityInsentient;
+import net.minecraft.server.v1_9_R2.EntityLiving;
+import net.minecraft.server.v1_9_R2.EntityTypes;
+import net.minecraft.server.v1_9_R2.EnumItemSlot;
+import net.minecraft.server.v1_9_R2.PacketPlayOutAnimation;
+import net.minecraft.server.v1_9_R2.PacketPlayOutAttachEntity;
+import net.minecraft.server.v1_9_R2.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_9_R2.PacketPlayOutEntityEquipment;
+import net.minecraft.server.v1_9_R2.PacketPlayOutEntityHeadRotation;
+import net.minecraft.server.v1_9_R2.PacketPlayOutEntityMetadata;
+import net.minecraft.server.v1_9_R2.PacketPlayOutEntityTeleport;
+import net.minecraft.server.v1_9_R2.PacketPlayOutSpawnEntityLiving;
+import net.minecraft.server.v1_9_R2.PlayerConnection;
+import net.minecraft.server.v1_9_R2.Vector3f;
+import net.minecraft.server.v1_9_R2.WorldServer;
 
 import org.bukkit.World;
-import org.bukkit.craftbukkit.v1_16_R3.CraftWorld;
-import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_16_R3.inventory.CraftItemStack;
+import org.bukkit.craftbukkit.v1_9_R2.CraftWorld;
+import org.bukkit.craftbukkit.v1_9_R2.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_9_R2.inventory.CraftItemStack;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
@@ -33,25 +28,25 @@ import sv.file14.procosmetics.nms.AbstractNMSEntity;
 import sv.file14.procosmetics.nms.EntityType;
 
 /**
- * The 1.16 packet entity: a server entity of this version that is never added to the world.
+ * The 1.9 packet entity: a server entity of this version that is never added to the world.
  */
-public class NmsEntityImplA extends AbstractNMSEntity {
+public class NmsEntityV1_9 extends AbstractNMSEntity {
 
     private final EntityLiving handle;
 
-    public NmsEntityImplA(World world, EntityType entityType, boolean shouldCache) {
+    public NmsEntityV1_9(World world, EntityType entityType, boolean shouldCache) {
         super(world, entityType);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplA(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
+    public NmsEntityV1_9(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
         super(world, invisible, noBasePlate, noArms, gravity);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplA(Entity entity) {
+    public NmsEntityV1_9(Entity entity) {
         super(entity);
         this.handle = create(this.world);
         applyState();
@@ -62,9 +57,9 @@ public class NmsEntityImplA extends AbstractNMSEntity {
         if (this.entityType == EntityType.ARMOR_STAND) {
             return new EntityArmorStand(server, 0.0D, 0.0D, 0.0D);
         }
-        // 1.11 made the donkey a kind of its own.
-        String key = this.entityType == EntityType.HORSE_DONKEY ? "donkey" : this.entityType.name().toLowerCase();
-        return (EntityLiving) EntityTypes.a(key).get().a(server);
+        // Before 1.11 a donkey is a horse of the donkey variant.
+        String key = this.entityType == EntityType.HORSE_DONKEY ? "horse" : this.entityType.name().toLowerCase();
+        return (EntityLiving) EntityTypes.createEntityByName(key, server);
     }
 
     @Override
@@ -77,14 +72,14 @@ public class NmsEntityImplA extends AbstractNMSEntity {
         this.handle.setInvisible(this.invisible);
         this.handle.setSneaking(this.sneaking);
         if (this.customName != null) {
-            this.handle.setCustomName(new ChatComponentText(this.customName));
+            this.handle.setCustomName(this.customName);
             this.handle.setCustomNameVisible(true);
         }
         if (this.handle instanceof EntityArmorStand) {
             EntityArmorStand stand = (EntityArmorStand) this.handle;
             stand.setBasePlate(!this.noBasePlate);
             stand.setArms(!this.noArms);
-            stand.setNoGravity(!this.gravity);
+            stand.setGravity(this.gravity);
             if (this.headPose != null) {
                 stand.setHeadPose(new Vector3f((float) Math.toDegrees(this.headPose.getX()),
                         (float) Math.toDegrees(this.headPose.getY()), (float) Math.toDegrees(this.headPose.getZ())));
@@ -101,8 +96,9 @@ public class NmsEntityImplA extends AbstractNMSEntity {
         mob.setStanding(this.standing);
         mob.setTargetId(this.guardianTarget);
         if (this.slimeSize > 0) {
-            mob.setSize(this.slimeSize, false);
+            mob.setSize(this.slimeSize);
         }
+        mob.setElder(this.elderGuardian);
     }
 
     private static PlayerConnection connection(Player player) {
@@ -148,13 +144,13 @@ public class NmsEntityImplA extends AbstractNMSEntity {
 
     @Override
     protected void sendEquipmentPackets(Player viewer) {
-        // One packet takes every slot since 1.16.
-        connection(viewer).sendPacket(new PacketPlayOutEntityEquipment(this.handle.getId(), Arrays.asList(
-                new Pair<>(EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(this.hand)),
-                new Pair<>(EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(this.helmet)),
-                new Pair<>(EnumItemSlot.CHEST, CraftItemStack.asNMSCopy(this.chestplate)),
-                new Pair<>(EnumItemSlot.LEGS, CraftItemStack.asNMSCopy(this.leggings)),
-                new Pair<>(EnumItemSlot.FEET, CraftItemStack.asNMSCopy(this.boots)))));
+        PlayerConnection connection = connection(viewer);
+        int id = this.handle.getId();
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(this.hand)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(this.helmet)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.CHEST, CraftItemStack.asNMSCopy(this.chestplate)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.LEGS, CraftItemStack.asNMSCopy(this.leggings)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.FEET, CraftItemStack.asNMSCopy(this.boots)));
     }
 
     @Override

@@ -1,27 +1,27 @@
 package sv.file14.procosmetics;
 
-import net.minecraft.server.v1_15_R1.ChatComponentText;
-import net.minecraft.server.v1_15_R1.EntityArmorStand;
-import net.minecraft.server.v1_15_R1.EntityInsentient;
-import net.minecraft.server.v1_15_R1.EntityLiving;
-import net.minecraft.server.v1_15_R1.EntityTypes;
-import net.minecraft.server.v1_15_R1.EnumItemSlot;
-import net.minecraft.server.v1_15_R1.PacketPlayOutAnimation;
-import net.minecraft.server.v1_15_R1.PacketPlayOutAttachEntity;
-import net.minecraft.server.v1_15_R1.PacketPlayOutEntityDestroy;
-import net.minecraft.server.v1_15_R1.PacketPlayOutEntityEquipment;
-import net.minecraft.server.v1_15_R1.PacketPlayOutEntityHeadRotation;
-import net.minecraft.server.v1_15_R1.PacketPlayOutEntityMetadata;
-import net.minecraft.server.v1_15_R1.PacketPlayOutEntityTeleport;
-import net.minecraft.server.v1_15_R1.PacketPlayOutSpawnEntityLiving;
-import net.minecraft.server.v1_15_R1.PlayerConnection;
-import net.minecraft.server.v1_15_R1.Vector3f;
-import net.minecraft.server.v1_15_R1.WorldServer;
+import net.minecraft.server.v1_13_R2.ChatComponentText;
+import net.minecraft.server.v1_13_R2.EntityArmorStand;
+import net.minecraft.server.v1_13_R2.EntityInsentient;
+import net.minecraft.server.v1_13_R2.EntityLiving;
+import net.minecraft.server.v1_13_R2.EntityTypes;
+import net.minecraft.server.v1_13_R2.EnumItemSlot;
+import net.minecraft.server.v1_13_R2.PacketPlayOutAnimation;
+import net.minecraft.server.v1_13_R2.PacketPlayOutAttachEntity;
+import net.minecraft.server.v1_13_R2.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_13_R2.PacketPlayOutEntityEquipment;
+import net.minecraft.server.v1_13_R2.PacketPlayOutEntityHeadRotation;
+import net.minecraft.server.v1_13_R2.PacketPlayOutEntityMetadata;
+import net.minecraft.server.v1_13_R2.PacketPlayOutEntityTeleport;
+import net.minecraft.server.v1_13_R2.PacketPlayOutSpawnEntityLiving;
+import net.minecraft.server.v1_13_R2.PlayerConnection;
+import net.minecraft.server.v1_13_R2.Vector3f;
+import net.minecraft.server.v1_13_R2.WorldServer;
 
 import org.bukkit.World;
-import org.bukkit.craftbukkit.v1_15_R1.CraftWorld;
-import org.bukkit.craftbukkit.v1_15_R1.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_15_R1.inventory.CraftItemStack;
+import org.bukkit.craftbukkit.v1_13_R2.CraftWorld;
+import org.bukkit.craftbukkit.v1_13_R2.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_13_R2.inventory.CraftItemStack;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
@@ -29,25 +29,25 @@ import sv.file14.procosmetics.nms.AbstractNMSEntity;
 import sv.file14.procosmetics.nms.EntityType;
 
 /**
- * The 1.15 packet entity: a server entity of this version that is never added to the world.
+ * The 1.13 packet entity: a server entity of this version that is never added to the world.
  */
-public class NmsEntityImplB extends AbstractNMSEntity {
+public class NmsEntityV1_13 extends AbstractNMSEntity {
 
     private final EntityLiving handle;
 
-    public NmsEntityImplB(World world, EntityType entityType, boolean shouldCache) {
+    public NmsEntityV1_13(World world, EntityType entityType, boolean shouldCache) {
         super(world, entityType);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplB(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
+    public NmsEntityV1_13(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
         super(world, invisible, noBasePlate, noArms, gravity);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplB(Entity entity) {
+    public NmsEntityV1_13(Entity entity) {
         super(entity);
         this.handle = create(this.world);
         applyState();
@@ -60,7 +60,7 @@ public class NmsEntityImplB extends AbstractNMSEntity {
         }
         // 1.11 made the donkey a kind of its own.
         String key = this.entityType == EntityType.HORSE_DONKEY ? "donkey" : this.entityType.name().toLowerCase();
-        return (EntityLiving) EntityTypes.a(key).get().a(server);
+        return (EntityLiving) EntityTypes.createEntityByName(key, server);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class NmsEntityImplB extends AbstractNMSEntity {
         mob.setStanding(this.standing);
         mob.setTargetId(this.guardianTarget);
         if (this.slimeSize > 0) {
-            mob.setSize(this.slimeSize, false);
+            mob.setSize(this.slimeSize);
         }
     }
 

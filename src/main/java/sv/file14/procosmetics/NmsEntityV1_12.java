@@ -1,25 +1,26 @@
 package sv.file14.procosmetics;
 
-import net.minecraft.server.v1_8_R3.EntityArmorStand;
-import net.minecraft.server.v1_8_R3.EntityInsentient;
-import net.minecraft.server.v1_8_R3.EntityLiving;
-import net.minecraft.server.v1_8_R3.EntityTypes;
-import net.minecraft.server.v1_8_R3.PacketPlayOutAnimation;
-import net.minecraft.server.v1_8_R3.PacketPlayOutAttachEntity;
-import net.minecraft.server.v1_8_R3.PacketPlayOutEntityDestroy;
-import net.minecraft.server.v1_8_R3.PacketPlayOutEntityEquipment;
-import net.minecraft.server.v1_8_R3.PacketPlayOutEntityHeadRotation;
-import net.minecraft.server.v1_8_R3.PacketPlayOutEntityMetadata;
-import net.minecraft.server.v1_8_R3.PacketPlayOutEntityTeleport;
-import net.minecraft.server.v1_8_R3.PacketPlayOutSpawnEntityLiving;
-import net.minecraft.server.v1_8_R3.PlayerConnection;
-import net.minecraft.server.v1_8_R3.Vector3f;
-import net.minecraft.server.v1_8_R3.WorldServer;
+import net.minecraft.server.v1_12_R1.EntityArmorStand;
+import net.minecraft.server.v1_12_R1.EntityInsentient;
+import net.minecraft.server.v1_12_R1.EntityLiving;
+import net.minecraft.server.v1_12_R1.EntityTypes;
+import net.minecraft.server.v1_12_R1.EnumItemSlot;
+import net.minecraft.server.v1_12_R1.PacketPlayOutAnimation;
+import net.minecraft.server.v1_12_R1.PacketPlayOutAttachEntity;
+import net.minecraft.server.v1_12_R1.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_12_R1.PacketPlayOutEntityEquipment;
+import net.minecraft.server.v1_12_R1.PacketPlayOutEntityHeadRotation;
+import net.minecraft.server.v1_12_R1.PacketPlayOutEntityMetadata;
+import net.minecraft.server.v1_12_R1.PacketPlayOutEntityTeleport;
+import net.minecraft.server.v1_12_R1.PacketPlayOutSpawnEntityLiving;
+import net.minecraft.server.v1_12_R1.PlayerConnection;
+import net.minecraft.server.v1_12_R1.Vector3f;
+import net.minecraft.server.v1_12_R1.WorldServer;
 
 import org.bukkit.World;
-import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
-import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack;
+import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftItemStack;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
@@ -27,25 +28,25 @@ import sv.file14.procosmetics.nms.AbstractNMSEntity;
 import sv.file14.procosmetics.nms.EntityType;
 
 /**
- * The 1.8 packet entity: a server entity of this version that is never added to the world.
+ * The 1.12 packet entity: a server entity of this version that is never added to the world.
  */
-public class NmsEntityImplI extends AbstractNMSEntity {
+public class NmsEntityV1_12 extends AbstractNMSEntity {
 
     private final EntityLiving handle;
 
-    public NmsEntityImplI(World world, EntityType entityType, boolean shouldCache) {
+    public NmsEntityV1_12(World world, EntityType entityType, boolean shouldCache) {
         super(world, entityType);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplI(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
+    public NmsEntityV1_12(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
         super(world, invisible, noBasePlate, noArms, gravity);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplI(Entity entity) {
+    public NmsEntityV1_12(Entity entity) {
         super(entity);
         this.handle = create(this.world);
         applyState();
@@ -56,8 +57,8 @@ public class NmsEntityImplI extends AbstractNMSEntity {
         if (this.entityType == EntityType.ARMOR_STAND) {
             return new EntityArmorStand(server, 0.0D, 0.0D, 0.0D);
         }
-        // Before 1.11 a donkey is a horse of the donkey variant.
-        String key = this.entityType == EntityType.HORSE_DONKEY ? "horse" : this.entityType.name().toLowerCase();
+        // 1.11 made the donkey a kind of its own.
+        String key = this.entityType == EntityType.HORSE_DONKEY ? "donkey" : this.entityType.name().toLowerCase();
         return (EntityLiving) EntityTypes.createEntityByName(key, server);
     }
 
@@ -78,7 +79,7 @@ public class NmsEntityImplI extends AbstractNMSEntity {
             EntityArmorStand stand = (EntityArmorStand) this.handle;
             stand.setBasePlate(!this.noBasePlate);
             stand.setArms(!this.noArms);
-            stand.setGravity(this.gravity);
+            stand.setNoGravity(!this.gravity);
             if (this.headPose != null) {
                 stand.setHeadPose(new Vector3f((float) Math.toDegrees(this.headPose.getX()),
                         (float) Math.toDegrees(this.headPose.getY()), (float) Math.toDegrees(this.headPose.getZ())));
@@ -97,7 +98,6 @@ public class NmsEntityImplI extends AbstractNMSEntity {
         if (this.slimeSize > 0) {
             mob.setSize(this.slimeSize);
         }
-        mob.setElder(this.elderGuardian);
     }
 
     private static PlayerConnection connection(Player player) {
@@ -143,20 +143,18 @@ public class NmsEntityImplI extends AbstractNMSEntity {
 
     @Override
     protected void sendEquipmentPackets(Player viewer) {
-        // Slots of this protocol: 0 hand, 1 boots, 2 leggings, 3 chestplate, 4 helmet.
         PlayerConnection connection = connection(viewer);
         int id = this.handle.getId();
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 0, CraftItemStack.asNMSCopy(this.hand)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 4, CraftItemStack.asNMSCopy(this.helmet)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 3, CraftItemStack.asNMSCopy(this.chestplate)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 2, CraftItemStack.asNMSCopy(this.leggings)));
-        connection.sendPacket(new PacketPlayOutEntityEquipment(id, 1, CraftItemStack.asNMSCopy(this.boots)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(this.hand)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(this.helmet)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.CHEST, CraftItemStack.asNMSCopy(this.chestplate)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.LEGS, CraftItemStack.asNMSCopy(this.leggings)));
+        connection.sendPacket(new PacketPlayOutEntityEquipment(id, EnumItemSlot.FEET, CraftItemStack.asNMSCopy(this.boots)));
     }
 
     @Override
     public void sendLeashHolderPacket(Player viewer) {
-        // Mode 1 is the leash; 0 would mount the entity.
-        connection(viewer).sendPacket(new PacketPlayOutAttachEntity(1, this.handle,
+        connection(viewer).sendPacket(new PacketPlayOutAttachEntity(this.handle,
                 this.leashHolder == null ? null : ((CraftPlayer) this.leashHolder).getHandle()));
     }
 

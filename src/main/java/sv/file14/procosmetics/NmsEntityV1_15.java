@@ -1,26 +1,27 @@
 package sv.file14.procosmetics;
 
-import net.minecraft.server.v1_10_R1.EntityArmorStand;
-import net.minecraft.server.v1_10_R1.EntityInsentient;
-import net.minecraft.server.v1_10_R1.EntityLiving;
-import net.minecraft.server.v1_10_R1.EntityTypes;
-import net.minecraft.server.v1_10_R1.EnumItemSlot;
-import net.minecraft.server.v1_10_R1.PacketPlayOutAnimation;
-import net.minecraft.server.v1_10_R1.PacketPlayOutAttachEntity;
-import net.minecraft.server.v1_10_R1.PacketPlayOutEntityDestroy;
-import net.minecraft.server.v1_10_R1.PacketPlayOutEntityEquipment;
-import net.minecraft.server.v1_10_R1.PacketPlayOutEntityHeadRotation;
-import net.minecraft.server.v1_10_R1.PacketPlayOutEntityMetadata;
-import net.minecraft.server.v1_10_R1.PacketPlayOutEntityTeleport;
-import net.minecraft.server.v1_10_R1.PacketPlayOutSpawnEntityLiving;
-import net.minecraft.server.v1_10_R1.PlayerConnection;
-import net.minecraft.server.v1_10_R1.Vector3f;
-import net.minecraft.server.v1_10_R1.WorldServer;
+import net.minecraft.server.v1_15_R1.ChatComponentText;
+import net.minecraft.server.v1_15_R1.EntityArmorStand;
+import net.minecraft.server.v1_15_R1.EntityInsentient;
+import net.minecraft.server.v1_15_R1.EntityLiving;
+import net.minecraft.server.v1_15_R1.EntityTypes;
+import net.minecraft.server.v1_15_R1.EnumItemSlot;
+import net.minecraft.server.v1_15_R1.PacketPlayOutAnimation;
+import net.minecraft.server.v1_15_R1.PacketPlayOutAttachEntity;
+import net.minecraft.server.v1_15_R1.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_15_R1.PacketPlayOutEntityEquipment;
+import net.minecraft.server.v1_15_R1.PacketPlayOutEntityHeadRotation;
+import net.minecraft.server.v1_15_R1.PacketPlayOutEntityMetadata;
+import net.minecraft.server.v1_15_R1.PacketPlayOutEntityTeleport;
+import net.minecraft.server.v1_15_R1.PacketPlayOutSpawnEntityLiving;
+import net.minecraft.server.v1_15_R1.PlayerConnection;
+import net.minecraft.server.v1_15_R1.Vector3f;
+import net.minecraft.server.v1_15_R1.WorldServer;
 
 import org.bukkit.World;
-import org.bukkit.craftbukkit.v1_10_R1.CraftWorld;
-import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_10_R1.inventory.CraftItemStack;
+import org.bukkit.craftbukkit.v1_15_R1.CraftWorld;
+import org.bukkit.craftbukkit.v1_15_R1.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_15_R1.inventory.CraftItemStack;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
@@ -28,25 +29,25 @@ import sv.file14.procosmetics.nms.AbstractNMSEntity;
 import sv.file14.procosmetics.nms.EntityType;
 
 /**
- * The 1.10 packet entity: a server entity of this version that is never added to the world.
+ * The 1.15 packet entity: a server entity of this version that is never added to the world.
  */
-public class NmsEntityImplG extends AbstractNMSEntity {
+public class NmsEntityV1_15 extends AbstractNMSEntity {
 
     private final EntityLiving handle;
 
-    public NmsEntityImplG(World world, EntityType entityType, boolean shouldCache) {
+    public NmsEntityV1_15(World world, EntityType entityType, boolean shouldCache) {
         super(world, entityType);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplG(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
+    public NmsEntityV1_15(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
         super(world, invisible, noBasePlate, noArms, gravity);
         this.handle = create(world);
         applyState();
     }
 
-    public NmsEntityImplG(Entity entity) {
+    public NmsEntityV1_15(Entity entity) {
         super(entity);
         this.handle = create(this.world);
         applyState();
@@ -57,9 +58,9 @@ public class NmsEntityImplG extends AbstractNMSEntity {
         if (this.entityType == EntityType.ARMOR_STAND) {
             return new EntityArmorStand(server, 0.0D, 0.0D, 0.0D);
         }
-        // Before 1.11 a donkey is a horse of the donkey variant.
-        String key = this.entityType == EntityType.HORSE_DONKEY ? "horse" : this.entityType.name().toLowerCase();
-        return (EntityLiving) EntityTypes.createEntityByName(key, server);
+        // 1.11 made the donkey a kind of its own.
+        String key = this.entityType == EntityType.HORSE_DONKEY ? "donkey" : this.entityType.name().toLowerCase();
+        return (EntityLiving) EntityTypes.a(key).get().a(server);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class NmsEntityImplG extends AbstractNMSEntity {
         this.handle.setInvisible(this.invisible);
         this.handle.setSneaking(this.sneaking);
         if (this.customName != null) {
-            this.handle.setCustomName(this.customName);
+            this.handle.setCustomName(new ChatComponentText(this.customName));
             this.handle.setCustomNameVisible(true);
         }
         if (this.handle instanceof EntityArmorStand) {
@@ -96,9 +97,8 @@ public class NmsEntityImplG extends AbstractNMSEntity {
         mob.setStanding(this.standing);
         mob.setTargetId(this.guardianTarget);
         if (this.slimeSize > 0) {
-            mob.setSize(this.slimeSize);
+            mob.setSize(this.slimeSize, false);
         }
-        mob.setElder(this.elderGuardian);
     }
 
     private static PlayerConnection connection(Player player) {
