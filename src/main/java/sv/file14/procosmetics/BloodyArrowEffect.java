@@ -31,12 +31,12 @@ public class BloodyArrowEffect extends AbstractArrowEffect {
 	public void onArrowHit() {
 		Core[] cores2 = SparklyArrowEffect.getCores2();
 		// Up to seventy item-crack particles, each with a velocity drawn per axis from
-		// RandomInts.between(-5.0, 5.0). If getCores2 returned null, the loop stops after the
+		// RandomUtil.randomDouble(-5.0, 5.0). If getCores2 returned null, the loop stops after the
 		// first one.
 		for (int i = 0; i < 70; i++) {
 			Particles.displayItemCrack(arrowLocation,
-					new Vector(RandomInts.between(-5.0, 5.0), RandomInts.between(-5.0, 5.0),
-							RandomInts.between(-5.0, 5.0)),
+					new Vector(RandomUtil.randomDouble(-5.0, 5.0), RandomUtil.randomDouble(-5.0, 5.0),
+							RandomUtil.randomDouble(-5.0, 5.0)),
 					new ItemStack(Material.REDSTONE_BLOCK), 0.1);
 			if (cores2 == null) {
 				break;

@@ -36,7 +36,7 @@ public class ChestSmokeEffect extends TreasureEffect {
         // Steps 4 to 11 each spawn one chest, 3 blocks above station locations 0 to 7, so eight
         // locations are needed.
         if(step > 3 && step < 12) {
-            Location location = ((Location) station.getLocations().get(step - 4)).clone().add(0.0, 3.0, 0.0);
+            Location location = station.getLocations().get(step - 4).clone().add(0.0, 3.0, 0.0);
             location.setDirection(station.getLocation().clone().toVector().clone().subtract(location.toVector()));
             spawnBlockEntity(Material.CHEST, location);
         }
@@ -52,7 +52,7 @@ public class ChestSmokeEffect extends TreasureEffect {
 
             location.subtract(0.0, 0.3, 0.0);
             entity.sendPositionRotationPacket(location);
-            if (location.getY() < ((Location) this.station.getLocations().get(0)).getY()) {
+            if (location.getY() < this.station.getLocations().get(0).getY()) {
                 // After the 0.3 drop, adding 1.0 puts the block 0.7 above the entity's position
                 // before this call.
                 Location destination = location.add(0.0, 1.0, 0.0);

@@ -1,7 +1,5 @@
 package sv.file14.procosmetics;
 
-import java.util.List;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 
@@ -28,7 +26,7 @@ public class ChestSpiralEffect extends TreasureEffect {
         if(step == 4) {
             for (int i = 0; i < 4; i++) {
                 // Uses station locations 2 to 5, so the station needs at least six locations.
-                Location location = ((Location) station.getLocations().get(i + 2)).clone().add(0.0, 3.0, 0.0);
+                Location location = station.getLocations().get(i + 2).clone().add(0.0, 3.0, 0.0);
                 spawnBlockEntity(Material.CHEST, location);
                 if (cores == null)
                     return;
@@ -39,12 +37,12 @@ public class ChestSpiralEffect extends TreasureEffect {
     @Override
     public void animate() {
         // Used as an angle in radians: scale 1 gives 0.075 rad.
-        double radius = 0.075F * scale;
+        double angle = 0.075F * scale;
         // Reset to 3.2 on every call, so the ring's horizontal distance never changes between
         // calls.
         progress = 3.2F;
         // Height is 6.5 minus half the angle: scale 1 gives 6.4625 above the station.
-        Location simulatedLocation = this.station.getLocation().clone().add(0.5, 6.5 - radius / 2.0, 0.5);
+        Location simulatedLocation = this.station.getLocation().clone().add(0.5, 6.5 - angle / 2.0, 0.5);
         Core[] cores = ChestSmokeEffect.getCores();
         boolean interrupted = false;
         for (int i = 0; i < this.entities.size(); i++) {
@@ -58,21 +56,21 @@ public class ChestSpiralEffect extends TreasureEffect {
                 break;
             }
             if (i == 0) {
-                pX += progress * Math.cos(radius);
-                pZ += progress * Math.sin(radius);
+                pX += progress * Math.cos(angle);
+                pZ += progress * Math.sin(angle);
             } else if (i == 1) {
-                pX -= progress * Math.sin(radius);
-                pZ += progress * Math.cos(radius);
+                pX -= progress * Math.sin(angle);
+                pZ += progress * Math.cos(angle);
             } else if (i == 2) {
-                pX += progress * Math.sin(radius);
-                pZ -= progress * Math.cos(radius);
+                pX += progress * Math.sin(angle);
+                pZ -= progress * Math.cos(angle);
                 if (cores == null) {
-                    pX -= progress * Math.cos(radius);
-                    pZ -= progress * Math.sin(radius);
+                    pX -= progress * Math.cos(angle);
+                    pZ -= progress * Math.sin(angle);
                 }
             } else {
-                pX -= progress * Math.cos(radius);
-                pZ -= progress * Math.sin(radius);
+                pX -= progress * Math.cos(angle);
+                pZ -= progress * Math.sin(angle);
             }
 
             Location entityLocation = new Location(simulatedLocation.clone().getWorld(), pX, pY, pZ);
@@ -84,11 +82,11 @@ public class ChestSpiralEffect extends TreasureEffect {
         }
         // The ring height depends only on scale and the station location, never on how many calls
         // have run.
-        if (!interrupted && simulatedLocation.getY() < ((Location) this.station.getLocations().get(0)).getY()) {
+        if (!interrupted && simulatedLocation.getY() < this.station.getLocations().get(0).getY()) {
             // Finishing is skipped when placement stops early
             placement:
             {
-                for (Location location : (List<Location>) station.getLocations()) {
+                for (Location location : station.getLocations()) {
                     placeBlock(Material.CHEST, location);
                     if(cores == null)
                         break placement;

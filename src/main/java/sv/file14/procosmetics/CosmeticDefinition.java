@@ -5,47 +5,47 @@ import java.util.List;
 import sv.file14.procosmetics.cosmetic.CosmeticRarity;
 
 /**
- * Holds one cosmetic's data. The lore list is kept as passed, so later changes by the caller show
- * through getLore.
+ * Holds one custom treasure reward's data. The command list is kept as passed, so later changes by the caller show
+ * through getCommands.
  */
 public class CosmeticDefinition {
     private final String name;
-    private final ItemBuilder cosmeticType;
-    private final int tier;
+    private final ItemBuilder item;
+    private final int chance;
     private final CosmeticRarity rarity;
-    private final String description;
-    private final List lore;
+    private final String message;
+    private final List commands;
 
-    public CosmeticDefinition(String name, ItemBuilder item, int tier, CosmeticRarity rarity, String description,List lore) {
+    public CosmeticDefinition(String name, ItemBuilder item, int chance, CosmeticRarity rarity, String message,List commands) {
         this.name = name;
-        this.cosmeticType = item;
-        this.tier = tier;
+        this.item = item;
+        this.chance = chance;
         this.rarity = rarity;
-        this.description = description;
-        this.lore = lore;
+        this.message = message;
+        this.commands = commands;
     }
 
     public String getName() {
         return name;
     }
 
-    public ItemBuilder getCosmeticType() {
-        return cosmeticType;
+    public ItemBuilder getItem() {
+        return item;
     }
 
-    public int getTier() {
-        return tier;
+    public int getChance() {
+        return chance;
     }
 
     public CosmeticRarity getRarity() {
         return rarity;
     }
 
-    public String getDescription() {
-        return description;
+    public String getMessage() {
+        return message;
     }
 
-    public List getLore() {
-        return lore;
+    public List getCommands() {
+        return commands;
     }
 }

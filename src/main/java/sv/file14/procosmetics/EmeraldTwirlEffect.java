@@ -1,7 +1,5 @@
 package sv.file14.procosmetics;
 
-import org.bukkit.Location;
-
 import sv.file14.procosmetics.cosmetic.particleffect.AbstractParticleEffect;
 import sv.file14.procosmetics.cosmetic.particleffect.AbstractParticleEffectType;
 import sv.file14.procosmetics.user.User;
@@ -26,7 +24,6 @@ public class EmeraldTwirlEffect extends AbstractParticleEffect {
         float circle = player.getTicksLived() * 0.2f,
                 particleX = TrigMath.sin(circle),
                 particleZ = TrigMath.cos(circle);
-        Location loc = player.getLocation();
-        Particles.display(ParticleType.VILLAGER_HAPPY, loc.add(particleX, particleY, particleZ));
+        Particles.display(ParticleType.VILLAGER_HAPPY, player.getLocation().add(particleX, particleY, particleZ));
     }
 }

@@ -1,7 +1,5 @@
 package sv.file14.procosmetics;
 
-import java.util.List;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 
@@ -41,7 +39,7 @@ public class EnderChestRingEffect extends TreasureEffect {
         Location simulatedLocation = station.getLocation().clone().add(0.5, -0.5, 0.5);
         // Used as an angle in radians, not as a distance: scale 1 gives 0.5 rad. Each entity index
         // uses a cos/sin pair turned 90 degrees from the others.
-        double radius = 0.5F * scale;
+        double angle = 0.5F * scale;
         Core[] cores = ChestSmokeEffect.getCores();
 
         // Grows by 0.03 per call, so the limit of 3.5 is passed on call 117. The sound pitch,
@@ -56,23 +54,23 @@ public class EnderChestRingEffect extends TreasureEffect {
             if(cores == null)
                 return;
             if (i == 0) {
-                pX += progress * Math.cos(radius);
-                pZ += progress * Math.sin(radius);
+                pX += progress * Math.cos(angle);
+                pZ += progress * Math.sin(angle);
                 if(cores == null)
                     Core.setCores(new Core[5]);
             } else if (i == 1) {
-                pX -= progress * Math.sin(radius);
-                pZ += progress * Math.cos(radius);
+                pX -= progress * Math.sin(angle);
+                pZ += progress * Math.cos(angle);
             } else if (i == 2) {
-                pX += progress * Math.sin(radius);
-                pZ -= progress * Math.cos(radius);
+                pX += progress * Math.sin(angle);
+                pZ -= progress * Math.cos(angle);
                 if(cores == null) {
-                    pX -= progress * Math.cos(radius);
-                    pZ -= progress * Math.sin(radius);
+                    pX -= progress * Math.cos(angle);
+                    pZ -= progress * Math.sin(angle);
                 }
             } else {
-                pX -= progress * Math.cos(radius);
-                pZ -= progress * Math.sin(radius);
+                pX -= progress * Math.cos(angle);
+                pZ -= progress * Math.sin(angle);
             }
 
             // Each entity is turned to face the station location itself, not the block centre.
@@ -87,7 +85,7 @@ public class EnderChestRingEffect extends TreasureEffect {
         // Places a block at every station location, then finishes, so the effect ends only after
         // all blocks are placed.
         if (progress > 3.5) {
-            for (Location location : (List<Location>) station.getLocations()) {
+            for (Location location : station.getLocations()) {
                 placeBlock(Material.ENDER_CHEST, location);
                 if(cores == null)
                     return;

@@ -15,8 +15,8 @@ import sv.file14.procosmetics.util.particle.Particles;
  */
 public class FlameOfTheDemonsParticleEffect extends AbstractParticleEffect {
 
-    public FlameOfTheDemonsParticleEffect(final Core paramActioner, final User paramUser) {
-        super(paramActioner, paramUser, AbstractParticleEffectType.FLAME_OF_THE_DEMONS);
+    public FlameOfTheDemonsParticleEffect(final Core core, final User user) {
+        super(core, user, AbstractParticleEffectType.FLAME_OF_THE_DEMONS);
     }
 
     @Override

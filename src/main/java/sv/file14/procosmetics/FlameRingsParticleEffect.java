@@ -19,13 +19,13 @@ public class FlameRingsParticleEffect extends AbstractParticleEffect {
     public void onUpdate() {
         boolean tick = UserState.isWalking();
         final Location location = player.getLocation();
-        float degrees;
+        float angle;
 
         if (isUserMoving()) {
-            degrees = TrigMath.toRadians(location.getYaw());
+            angle = TrigMath.toRadians(location.getYaw());
 
-            float factorX = 0.1F * TrigMath.cos(degrees);
-            float factorZ = 0.1F * TrigMath.sin(degrees);
+            float factorX = 0.1F * TrigMath.cos(angle);
+            float factorZ = 0.1F * TrigMath.sin(angle);
 
             final Vector dir = new Vector(0, 0.6, 0);
 
@@ -41,10 +41,10 @@ public class FlameRingsParticleEffect extends AbstractParticleEffect {
 
         location.add(0, 1, 0);
         // 0.2 rad per tick, one loop about every 31 ticks (2π / 0.2 ≈ 31.4).
-        degrees = player.getTicksLived() * 0.2F;
+        angle = player.getTicksLived() * 0.2F;
 
-        float x = TrigMath.cos(degrees);
-        float z = TrigMath.sin(degrees);
+        float x = TrigMath.cos(angle);
+        float z = TrigMath.sin(angle);
 
         final Vector dir = new Vector(x, 0, z);
 

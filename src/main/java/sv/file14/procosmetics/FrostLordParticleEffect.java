@@ -12,8 +12,8 @@ public class FrostLordParticleEffect extends AbstractParticleEffect {
 
     private float state;
 
-    public FrostLordParticleEffect(final Core paramActioner, final User paramUser) {
-        super(paramActioner, paramUser, AbstractParticleEffectType.FROST_LORD);
+    public FrostLordParticleEffect(final Core core, final User user) {
+        super(core, user, AbstractParticleEffectType.FROST_LORD);
         this.state = 0;
     }
 

@@ -21,14 +21,14 @@ public class InstrumentDefaults {
      */
     public static ArrayList<SongInstrument> getDefaults(int firstCustomIndex) {
         ArrayList<SongInstrument> list = new ArrayList<>();
-        for (int i = SongSettings.getTickOffset(); i < firstCustomIndex && i < NAMES.length; i++) {
+        for (int i = SongSettings.getInstrumentCount(); i < firstCustomIndex && i < NAMES.length; i++) {
             list.add(new SongInstrument((byte) i, NAMES[i], "block.note_block." + NAMES[i]));
         }
         return list;
     }
 
     /**
-     * The sound of a built-in instrument (index below SongSettings.getTickOffset()).
+     * The sound of a built-in instrument (index below SongSettings.getInstrumentCount()).
      */
     public static Sound getSound(int instrument) {
         String name = NAMES[instrument].toUpperCase(Locale.ROOT);

@@ -21,8 +21,8 @@ public class NotePitch
 
     public static float getPitch(byte note, short offset)
     {
-        byte key = getOctave(note, offset);
-        // a negative offset borrows from the key (getOctave), so the cents stay 0-99
+        byte key = getKey(note, offset);
+        // a negative offset borrows from the key (getKey), so the cents stay 0-99
         short cents = (short) Math.floorMod(offset, 100);
         boolean fast = SongSettings.isFastPath();
 
@@ -55,17 +55,17 @@ public class NotePitch
     }
 
 
-    public static byte getOctave(byte note, short offset)
+    public static byte getKey(byte note, short offset)
     {
         return (byte) (note + Math.floorDiv(offset, 100));
     }
 
-    public static float getVolume(NoteData note)
+    public static float getTransposedPitch(NoteData note)
     {
-        return getVolume(note.getNote(), note.getOffset());
+        return getTransposedPitch(note.getNote(), note.getOffset());
     }
 
-    public static float getVolume(byte note, short offset)
+    public static float getTransposedPitch(byte note, short offset)
     {
         boolean fast = SongSettings.isFastPath();
         //Multiply with 100 because there are 100 cents per note.
@@ -90,7 +90,7 @@ public class NotePitch
 
     public static boolean isInRange(byte note, short offset)
     {
-        byte tone = getOctave(note, offset);
+        byte tone = getKey(note, offset);
         if (tone < 33)
         {
             return false;

@@ -36,13 +36,13 @@ public class SongLoader
     {
         HashMap<Integer, TrackData> tracks = new HashMap<Integer, TrackData>();
         String errorPrefix = SongLoader.errorPrefix;
-        boolean hasVolume = false;
+        boolean stereo = false;
 
         try
         {
             DataInputStream dis = new DataInputStream(fis);
 
-            short songLength = (short) readShort(dis);
+            short songLength = readShort(dis);
             String songName;
             String songAuthor;
             String songOriginalAuthor;
@@ -58,11 +58,11 @@ public class SongLoader
                 vanillaInstrumentCount = dis.readByte();
 
                 if (version >= 3)
-                    songLength = (short) readShort(dis);
+                    songLength = readShort(dis);
             }
 
-            int instrumentOffset = SongSettings.getTickOffset() - vanillaInstrumentCount;
-            short songHeight = (short) readShort(dis);
+            int instrumentOffset = SongSettings.getInstrumentCount() - vanillaInstrumentCount;
+            short songHeight = readShort(dis);
             songName = readString(dis);
             songAuthor = readString(dis);
             songOriginalAuthor = readString(dis);
@@ -88,7 +88,7 @@ public class SongLoader
                 {
                     dis.readByte();
                     dis.readByte();
-                    short loopStartTick = (short) readShort(dis);
+                    short loopStartTick = readShort(dis);
                 }
             } catch (FileNotFoundException e)
             {
@@ -100,35 +100,35 @@ public class SongLoader
             while (true)
             {
                 //Return next jump
-                short jumps;
+                short tickJump;
                 try
                 {
-                    jumps = (short) readShort(dis);
-                    if (jumps == 0)
+                    tickJump = readShort(dis);
+                    if (tickJump == 0)
                         break;
                 } catch (FileNotFoundException e)
                 {
                     throw e;
                 }
-                tick += jumps;
+                tick += tickJump;
                 short layer = -1;
 
                 while (true)
                 {
                     //Return next jump
-                    short jumpl;
+                    short layerJump;
 
                     try
                     {
-                        jumpl = (short) readShort(dis);
-                        if (jumpl == 0)
+                        layerJump = readShort(dis);
+                        if (layerJump == 0)
                             break;
                     } catch (FileNotFoundException e)
                     {
                         throw e;
                     }
 
-                    layer += jumpl;
+                    layer += layerJump;
 
                     byte instrument = dis.readByte();
 
@@ -146,12 +146,12 @@ public class SongLoader
                     {
                         velocity = dis.readByte();
                         panning = 200 - dis.readUnsignedByte();
-                        pitch = (short) readShort(dis);
+                        pitch = readShort(dis);
                     }
 
                     if (panning != 100)
                     {
-                        hasVolume = true;
+                        stereo = true;
                     }
 
                     putNote(layer, tick, new NoteData(instrument, key, velocity, panning, pitch), tracks);
@@ -184,7 +184,7 @@ public class SongLoader
                 //Stereo check
                 if (panning != 100)
                 {
-                    hasVolume = true;
+                    stereo = true;
                 }
 
                 if (track != null)
@@ -228,7 +228,7 @@ public class SongLoader
             }
 
             return new Song(tempo, tracks, songHeight, songLength, songName, songAuthor, songOriginalAuthor,
-                    songDescription, file, vanillaInstrumentCount, instruments, hasVolume);
+                    songDescription, file, vanillaInstrumentCount, instruments, stereo);
         } catch (FileNotFoundException e)
         {
             e.printStackTrace();

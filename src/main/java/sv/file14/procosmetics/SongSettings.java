@@ -13,7 +13,7 @@ public class SongSettings {
     /**
      * The number of note block instruments the server has, i.e. the index of the first custom instrument.
      */
-    public static int getTickOffset() {
+    public static int getInstrumentCount() {
         return VersionCheck.isAtLeast(ServerVersion.V1_14) ? 16 : VersionCheck.isAtLeast(ServerVersion.V1_12) ? 10 : 5;
     }
 }

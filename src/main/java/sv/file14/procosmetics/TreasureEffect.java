@@ -54,7 +54,7 @@ public abstract class TreasureEffect extends BukkitRunnable {
      * Shows the block as a packet entity at the location, facing the location's direction.
      */
     protected void spawnBlockEntity(final Material material, final Location location) {
-        final AbstractNMSEntity entity = this.core.getNMSManager().createArmorStand(location.getWorld(), true, true, true, false);
+        final AbstractNMSEntity entity = this.core.getNmsEntityFactory().createArmorStand(location.getWorld(), true, true, true, false);
         entity.setInvisible();
         entity.setHelmet(new ItemStack(material));
         entity.spawn(location);

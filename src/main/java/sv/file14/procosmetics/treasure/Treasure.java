@@ -165,7 +165,7 @@ public class Treasure {
 		// GADGET AMMO
 		if (this.ammos.isEmpty()) {
 			if (CosmeticCategoryType.GADGETS.isEnabled()) {
-				for (AbstractGadgetType type : (List<AbstractGadgetType>) AbstractGadgetType.getTypes()) {
+				for (AbstractGadgetType type : AbstractGadgetType.getTypes()) {
 					if (type.isFindable())
 						this.ammos.add(type);
 				}
@@ -201,7 +201,7 @@ public class Treasure {
 		// BANNER
 		if (this.banners.isEmpty()) {
 			if (CosmeticCategoryType.BANNERS.isEnabled()) {
-				for (AbstractBannerType type : (List<AbstractBannerType>) AbstractBannerType.getTypes()) {
+				for (AbstractBannerType type : AbstractBannerType.getTypes()) {
 					if (type.isFindable())
 						this.banners.add(type);
 				}
@@ -225,7 +225,7 @@ public class Treasure {
 		// EMOTES
 		if (this.emotes.isEmpty()) {
 			if (CosmeticCategoryType.EMOTES.isEnabled()) {
-				for (AbstractEmoteType type : (List<AbstractEmoteType>) AbstractEmoteType.getTypes()) {
+				for (AbstractEmoteType type : AbstractEmoteType.getTypes()) {
 					if (type.isFindable())
 						this.emotes.add(type);
 				}
@@ -237,7 +237,7 @@ public class Treasure {
 		// GADGET
 		if (this.gadgets.isEmpty()) {
 			if (CosmeticCategoryType.GADGETS.isEnabled()) {
-				for (AbstractGadgetType type : (List<AbstractGadgetType>) AbstractGadgetType.getTypes()) {
+				for (AbstractGadgetType type : AbstractGadgetType.getTypes()) {
 					if (type.isFindable())
 						this.gadgets.add(type);
 				}
@@ -249,7 +249,7 @@ public class Treasure {
 		// MINIATURE
 		if (this.miniatures.isEmpty()) {
 			if (CosmeticCategoryType.MINIATURES.isEnabled()) {
-				for (AbstractMiniatureType type : (List<AbstractMiniatureType>) AbstractMiniatureType.getTypes()) {
+				for (AbstractMiniatureType type : AbstractMiniatureType.getTypes()) {
 					if (type.isFindable())
 						this.miniatures.add(type);
 				}
@@ -309,7 +309,7 @@ public class Treasure {
 		// PETS
 		if (this.pets.isEmpty()) {
 			if (CosmeticCategoryType.PETS.isEnabled()) {
-				for (AbstractPetType type : (List<AbstractPetType>) AbstractPetType.getTypes()) {
+				for (AbstractPetType type : AbstractPetType.getTypes()) {
 					if (type.isFindable())
 						this.pets.add(type);
 				}
@@ -321,7 +321,7 @@ public class Treasure {
 		// STATUSES
 		if (this.statuses.isEmpty()) {
 			if (CosmeticCategoryType.STATUSES.isEnabled()) {
-				for (AbstractStatusType type : (List<AbstractStatusType>) AbstractStatusType.getTypes()) {
+				for (AbstractStatusType type : AbstractStatusType.getTypes()) {
 					if (type.isFindable())
 						this.statuses.add(type);
 				}
@@ -334,8 +334,8 @@ public class Treasure {
 		if (this.customRewards.isEmpty()) {
 			String customPath = path + "rewards.custom";
 			if (config.getConfigurationSection(customPath) != null) {
-				for (String str : config.getConfigurationSection(customPath).getKeys(false)) {
-					String sub = customPath + "." + str + ".";
+				for (String rewardName : config.getConfigurationSection(customPath).getKeys(false)) {
+					String sub = customPath + "." + rewardName + ".";
 					CosmeticRarity rarity = CosmeticRarity.COMMON;
 					try {
 						rarity = CosmeticRarity.valueOf(config.getString(sub + "rarity"));
@@ -352,7 +352,7 @@ public class Treasure {
 			}
 
 			for (CosmeticDefinition reward : (List<CosmeticDefinition>) this.customRewards) {
-				this.setupChance(reward.getTier(), RewardChanceType.CUSTOM);
+				this.setupChance(reward.getChance(), RewardChanceType.CUSTOM);
 			}
 		}
 	}
@@ -371,8 +371,8 @@ public class Treasure {
 		return new RewardData(config.getInt(path + "chance"));
 	}
 
-	private void setupChance(final int rewardTier, final RewardChanceType type) {
-		for (int i = 0; i < rewardTier; i++)
+	private void setupChance(final int chance, final RewardChanceType type) {
+		for (int i = 0; i < chance; i++)
 			this.resultTypes.add(type);
 	}
 

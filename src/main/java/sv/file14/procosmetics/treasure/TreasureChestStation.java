@@ -178,12 +178,12 @@ public class TreasureChestStation {
             }
             case CUSTOM -> {
                 final CosmeticDefinition reward = this.drawCustomReward();
-                for (final Object command : reward.getLore())
+                for (final Object command : reward.getCommands())
                     this.core.getServer().dispatchCommand(this.core.getServer().getConsoleSender(),
                             ((String) command).replace("%player%", player.getName()));
-                this.core.getServer().broadcastMessage(reward.getDescription().replace("%player%", player.getName()));
+                this.core.getServer().broadcastMessage(reward.getMessage().replace("%player%", player.getName()));
                 name = reward.getName();
-                item = reward.getCosmeticType().getItemStack();
+                item = reward.getItem().getItemStack();
             }
             default -> {
                 final List<?> pool = this.getPool(type);
@@ -193,7 +193,7 @@ public class TreasureChestStation {
             }
         }
 
-        final AbstractNMSEntity shown = this.core.getNMSManager().createArmorStand(showLocation.getWorld(), true, true, true, false);
+        final AbstractNMSEntity shown = this.core.getNmsEntityFactory().createArmorStand(showLocation.getWorld(), true, true, true, false);
         shown.setInvisible();
         shown.setHelmet(item);
         shown.setCustomName(name);
@@ -210,11 +210,11 @@ public class TreasureChestStation {
         final List<?> rewards = this.treasure.getCustomRewards();
         int total = 0;
         for (final Object reward : rewards)
-            total += ((CosmeticDefinition) reward).getTier();
+            total += ((CosmeticDefinition) reward).getChance();
 
         int draw = ThreadLocalRandom.current().nextInt(total);
         for (final Object reward : rewards) {
-            draw -= ((CosmeticDefinition) reward).getTier();
+            draw -= ((CosmeticDefinition) reward).getChance();
             if (draw < 0)
                 return (CosmeticDefinition) reward;
         }

@@ -57,18 +57,18 @@ public class BalloonCosmetic extends AbstractCosmetic implements IUpdatable {
         // At yaw 0 the rotation angle is 0, so the balloon sits 0.8 lower on x and 0.2 higher on z
         // than the anchor point. This offset must match the one in onUpdate, or the balloon jumps
         // on its first update.
-        Vector toVector = new Vector(-0.8, 0, 0.2);
+        Vector offset = new Vector(-0.8, 0, 0.2);
 
         // Add the offset relative to the center of the player
-        location.add(RandomUtil.rotateAroundY(toVector, -location.getYaw() * Math.PI / 180));
+        location.add(RandomUtil.rotateAroundY(offset, -location.getYaw() * Math.PI / 180));
 
         World world = player.getWorld();
         EntityType entityType = ((AbstractBalloonType) cosmeticType).getEntityType();
 
         // Create the necessary entities.
         mainEntity = entityType == EntityType.ARMOR_STAND ?
-                core.getNMSManager().createArmorStand(world, true, true, true, false) :
-                core.getNMSManager().createEntity(world, entityType, true);
+                core.getNmsEntityFactory().createArmorStand(world, true, true, true, false) :
+                core.getNmsEntityFactory().createEntity(world, entityType, true);
 
         // Zombies use their own baby setter. Every other entity type uses setBaby.
         if (((AbstractBalloonType) cosmeticType).isBaby()) {
@@ -85,7 +85,7 @@ public class BalloonCosmetic extends AbstractCosmetic implements IUpdatable {
 
         // The leash is held by an invisible baby rabbit. It is spawned at the same point as the
         // main entity.
-        leashEntity = core.getNMSManager().createEntity(world, EntityType.RABBIT, true);
+        leashEntity = core.getNmsEntityFactory().createEntity(world, EntityType.RABBIT, true);
 
         leashEntity.setBaby();
         leashEntity.setInvisible();

@@ -41,7 +41,7 @@ public class BannerCosmetic extends AbstractCosmetic implements IUpdatable {
         }
 
         //Create the ViewerTrackerTask and set the ItemStack
-        displayEntity = core.getTrackerFactory().create(player, true);
+        displayEntity = core.getNmsEntityFactory().createPlayerEntity(player, true);
         displayEntity.updateHelmet(((AbstractBannerType) type).getItemStack());
 
         //Checks if the banner is animated, and if so creates a repeating task (every half a second, or 10 ticks)

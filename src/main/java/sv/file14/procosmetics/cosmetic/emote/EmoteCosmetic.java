@@ -44,7 +44,7 @@ public class EmoteCosmetic extends AbstractCosmetic implements IUpdatable {
         }
 
         //Create the ViewerTrackerTask and start the repeating frame task
-        displayEntity = core.getTrackerFactory().create(player, true);
+        displayEntity = core.getNmsEntityFactory().createPlayerEntity(player, true);
         this.runTaskTimer(core, 0L, ((AbstractEmoteType)type).getTicksPerFrame());
 
         if (currentMarker != null) Core.setHolder(new Core[1]);

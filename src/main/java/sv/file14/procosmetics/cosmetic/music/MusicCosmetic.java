@@ -82,7 +82,7 @@ public class MusicCosmetic extends AbstractCosmetic {
                 location.add(-Math.cos(yaw) * side, 0, -Math.sin(yaw) * side);
             }
             int instrument = note.getInstrument();
-            int firstCustom = SongSettings.getTickOffset();
+            int firstCustom = SongSettings.getInstrumentCount();
             for (Player listener : player.getWorld().getPlayers()) {
                 if (listener.getLocation().distanceSquared(location) > RANGE_SQUARED) {
                     continue;

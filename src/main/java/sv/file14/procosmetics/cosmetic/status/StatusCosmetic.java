@@ -36,7 +36,7 @@ public class StatusCosmetic extends AbstractCosmetic implements IUpdatable {
         int[] flags = StatusCosmetic.getScratch();
         if (this.user.hasCosmetic(CosmeticCategoryType.MORPHS))
             this.user.fullyUnequipCosmetic(CosmeticCategoryType.MORPHS, false);
-        this.entity = this.core.getNMSManager().createArmorStand(this.player.getWorld(), true, true, true, false);
+        this.entity = this.core.getNmsEntityFactory().createArmorStand(this.player.getWorld(), true, true, true, false);
         this.entity.setCustomName(((AbstractStatusType) this.cosmeticType).hasPlaceholder() ? this.core.getPlaceholderManager().replacePlaceholders(this.user, ((AbstractStatusType) this.cosmeticType).getTagText()) : ((AbstractStatusType) this.cosmeticType).getTagText());
         ((ArmorStand) this.entity.getEntity()).setMarker(true);
 
@@ -91,9 +91,9 @@ public class StatusCosmetic extends AbstractCosmetic implements IUpdatable {
     public void onPlayerToggleSneak(final PlayerToggleSneakEvent event) {
         int[] flags = getScratch();
         if (event.getPlayer() == this.player && this.entity != null) {
-            boolean noSneak = !this.player.isSneaking();
-            this.entity.setSneaking(noSneak);
-            if (noSneak) {
+            boolean startsSneaking = !this.player.isSneaking();
+            this.entity.setSneaking(startsSneaking);
+            if (startsSneaking) {
                 this.heightOffset = isSlim ? 1.38 : 1.16;
                 if (flags == null)
                     return;
