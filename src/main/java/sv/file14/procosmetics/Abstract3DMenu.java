@@ -29,17 +29,17 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
     private MenuSlot firstSlot, secondSlot;
     private int page;
 
-    public Abstract3DMenu(final Core paramActioner, final User paramUser) {
-        this.core = paramActioner;
-        this.user = paramUser;
+    public Abstract3DMenu(final Core core, final User user) {
+        this.core = core;
+        this.user = user;
         this.slots = new ArrayList();
         this.buttons = new ArrayList();
     }
 
     public abstract void populate();
 
-    public void addButton(final MenuButton paramButton) {
-        this.buttons.add(paramButton);
+    public void addButton(final MenuButton button) {
+        this.buttons.add(button);
     }
 
     public void open() {
@@ -129,10 +129,10 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
     }
 
     /**
-     * paramOpen true means the holders already exist and only their items change. False spawns
+     * reuseSlots true means the holders already exist and only their items change. False spawns
      * them.
      */
-    private void refresh(final boolean paramOpen) {
+    private void refresh(final boolean reuseSlots) {
         final Core[] coreArray = Abstract3DMenu.getGuard();
         if (slots.isEmpty()) {
             return;
@@ -157,7 +157,7 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
 
             if (buttonIndex >= size) {
                 slot.setButton(null);
-                if (paramOpen)
+                if (reuseSlots)
                     slot.getHolder().setItem(null);
                 else
                     slot.getHolder().spawn(player, null, false);
@@ -168,7 +168,7 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
             slot.setButton(button);
             final ItemStack item = button.getItemStack();
 
-            if (paramOpen) {
+            if (reuseSlots) {
                 slot.getHolder().setItem(item);
                 if (coreArray == null)
                     slot.getHolder().spawn(player, item, false);
@@ -198,7 +198,7 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
             new CategoryMenu(this.core, this.user).open();
         }));
 
-        if (!paramOpen) {
+        if (!reuseSlots) {
             backSlot.getHolder().spawn(player, IdCache.BACK.getItemStack(), true);
         }
 
@@ -207,7 +207,7 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
         // to the first page.
         if (size > (this.page + 1) * 5) {
             nextSlot.setButton(new MenuButton(click -> this.nextPage()));
-            if (paramOpen) {
+            if (reuseSlots) {
                 return;
             }
             nextSlot.getHolder().spawn(player, IdCache.NEXT_PAGE.getItemStack(), true);

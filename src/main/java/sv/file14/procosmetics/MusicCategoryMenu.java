@@ -14,8 +14,8 @@ public class MusicCategoryMenu extends CosmeticCategoryMenu {
     /**
      * Uses the shared category menu with the MUSIC type. All behaviour comes from the parent.
      */
-    public MusicCategoryMenu(final Core paramActioner, final User paramUser) {
-        super(paramActioner, paramUser, CosmeticCategoryType.MUSIC);
+    public MusicCategoryMenu(final Core core, final User user) {
+        super(core, user, CosmeticCategoryType.MUSIC);
     }
 
 }

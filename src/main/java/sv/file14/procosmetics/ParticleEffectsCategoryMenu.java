@@ -15,8 +15,8 @@ public class ParticleEffectsCategoryMenu extends CosmeticCategoryMenu {
      * Uses the shared category menu with the PARTICLE_EFFECTS type. All behaviour comes from the
      * parent.
      */
-    public ParticleEffectsCategoryMenu(final Core paramActioner, final User paramUser) {
-        super(paramActioner, paramUser, CosmeticCategoryType.PARTICLE_EFFECTS);
+    public ParticleEffectsCategoryMenu(final Core core, final User user) {
+        super(core, user, CosmeticCategoryType.PARTICLE_EFFECTS);
     }
 
 }

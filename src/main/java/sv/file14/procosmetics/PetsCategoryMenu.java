@@ -14,8 +14,8 @@ public class PetsCategoryMenu extends CosmeticCategoryMenu {
     /**
      * Uses the shared category menu with the PETS type. All behaviour comes from the parent.
      */
-    public PetsCategoryMenu(final Core paramActioner, final User paramUser) {
-        super(paramActioner, paramUser, CosmeticCategoryType.PETS);
+    public PetsCategoryMenu(final Core core, final User user) {
+        super(core, user, CosmeticCategoryType.PETS);
     }
 
 }

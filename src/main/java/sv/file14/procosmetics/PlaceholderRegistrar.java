@@ -2,8 +2,6 @@ package sv.file14.procosmetics;
 
 import be.maximvdw.placeholderapi.PlaceholderAPI;
 
-import java.util.List;
-
 import org.bukkit.entity.Player;
 
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
@@ -54,7 +52,7 @@ public class PlaceholderRegistrar {
 
         // Only treasures present at registration get a placeholder. The treasure name goes into
         // the key unchanged.
-        for (Treasure treasure : (List<Treasure>) core.getTreasureManager().getTreasures()) {
+        for (Treasure treasure : core.getTreasureManager().getTreasures()) {
             PlaceholderAPI.registerPlaceholder(core, "procosmetics_treasures_" + treasure.getName(), placeholderReplaceEvent -> {
                 Player player = placeholderReplaceEvent.getPlayer();
                 if (player == null) {

@@ -14,8 +14,8 @@ public class StatusesCategoryMenu extends CosmeticCategoryMenu {
     /**
      * Uses the shared category menu with the STATUSES type. All behaviour comes from the parent.
      */
-    public StatusesCategoryMenu(final Core paramActioner, final User paramUser) {
-        super(paramActioner, paramUser, CosmeticCategoryType.STATUSES);
+    public StatusesCategoryMenu(final Core core, final User user) {
+        super(core, user, CosmeticCategoryType.STATUSES);
     }
 
 }

@@ -46,15 +46,15 @@ public class UnequipAllCommand extends SubCommand {
         notLoadedMessage = new String(chars).intern();
     }
 
-    public UnequipAllCommand(Core core, List list, String str, boolean z) {
-        super(core, list, str, z);
+    public UnequipAllCommand(Core core, List aliases, String permission, boolean playerOnly) {
+        super(core, aliases, permission, playerOnly);
     }
 
     @Override
-    protected void execute(CommandSender commandSender, String[] strArr) {
-        User user = core.getUserManager().getUser((Player) commandSender);
+    protected void execute(CommandSender sender, String[] args) {
+        User user = core.getUserManager().getUser((Player) sender);
         if (user == null || !user.isLoaded()) {
-            commandSender.sendMessage(notLoadedMessage);
+            sender.sendMessage(notLoadedMessage);
         } else {
             user.fullyUnequipCosmetics(false);
         }

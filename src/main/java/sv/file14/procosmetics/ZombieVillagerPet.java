@@ -12,7 +12,7 @@ import sv.file14.procosmetics.user.User;
 public class ZombieVillagerPet extends AbstractPet {
 
     public ZombieVillagerPet(Core core, User user) {
-        super(core, user, AbstractPetType.ZOMBIE_VILLAGR);
+        super(core, user, AbstractPetType.ZOMBIE_VILLAGER);
     }
 
     @Override

@@ -356,11 +356,11 @@ public class User {
         // stays stored for equipLastCosmetics.
         CosmeticCategoryType[] categories = CosmeticCategoryType.values();
         String stateToken = getStateToken();
-        int n = categories.length;
+        int count = categories.length;
         String stateTokenCopy = stateToken;
-        int n2 = 0;
-        while (n2 < n) {
-            CosmeticCategoryType cosmeticCategoryType = categories[n2];
+        int index = 0;
+        while (index < count) {
+            CosmeticCategoryType cosmeticCategoryType = categories[index];
             if (cosmeticCategoryType == CosmeticCategoryType.ARROW_EFFECTS || cosmeticCategoryType == CosmeticCategoryType.DEATH_EFFECTS) {
                 // arrow and death effects stay equipped
             } else if (cosmeticCategoryType == CosmeticCategoryType.MUSIC) {
@@ -371,7 +371,7 @@ public class User {
             } else {
                 this.unequipCosmetic(cosmeticCategoryType, check);
             }
-            ++n2;
+            ++index;
             if (stateTokenCopy != null) {
                 break;
             }
@@ -399,14 +399,14 @@ public class User {
      */
     public void unequipCosmetics(boolean check) {
         CosmeticCategoryType[] cosmeticCategoryTypes = CosmeticCategoryType.values();
-        int n = cosmeticCategoryTypes.length;
+        int count = cosmeticCategoryTypes.length;
         String stateToken = getStateToken();
-        int n2 = 0;
+        int index = 0;
         String stateTokenCopy = stateToken;
-        while (n2 < n) {
-            CosmeticCategoryType cosmeticCategoryType = cosmeticCategoryTypes[n2];
+        while (index < count) {
+            CosmeticCategoryType cosmeticCategoryType = cosmeticCategoryTypes[index];
             this.unequipCosmetic(cosmeticCategoryType, check);
-            ++n2;
+            ++index;
             if (stateTokenCopy != null) {
                 break;
             }
@@ -498,7 +498,7 @@ public class User {
         // a match exists; only an unmatched one is added. Example: with no key yet,
         // setTreasureKeys(t, 3) adds one entry with amount 3.
         TreasureKey treasureKey = this.treasureKeys.stream()
-                .filter(lol -> lol.getTreasure() == treasure)
+                .filter(key -> key.getTreasure() == treasure)
                 .findFirst()
                 .orElse(new TreasureKey(treasure));
         treasureKey.setAmount(keys);
@@ -518,7 +518,7 @@ public class User {
      */
     public void giveTreasureKeys(Treasure treasure, int increase) {
         TreasureKey treasureKey = this.treasureKeys.stream()
-                .filter(lol -> lol.getTreasure() == treasure)
+                .filter(key -> key.getTreasure() == treasure)
                 .findFirst()
                 .orElse(new TreasureKey(treasure));
         String stateToken = getStateToken();
@@ -588,11 +588,9 @@ public class User {
         // Returns remaining seconds while now is at or before the stored expiry, otherwise -1.0.
         // Example: an expiry 2500 ms ahead returns 2.5. A gadget with no entry is never on
         // cool-down.
-        Long l;
         Long result = this.coolDowns.get(abstractGadgetType);
         if (result != null && System.currentTimeMillis() <= result) {
-            l = result;
-            return (double) (l - System.currentTimeMillis()) / 1000.0;
+            return (double) (result - System.currentTimeMillis()) / 1000.0;
         }
         return -1.0;
     }

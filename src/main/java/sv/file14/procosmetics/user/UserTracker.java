@@ -75,9 +75,8 @@ public class UserTracker extends RepeatingTask {
     @Override
     public void run() {
         String stateToken = User.getStateToken();
-        Map<UUID, User> map = this.users;
         // The scan holds the map's monitor for its whole duration.
-        synchronized (map) {
+        synchronized (this.users) {
             for (User user : this.users.values()) {
                 Location playerLocation;
                 Player player = user.getPlayer();

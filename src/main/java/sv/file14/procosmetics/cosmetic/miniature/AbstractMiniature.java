@@ -28,7 +28,7 @@ public abstract class AbstractMiniature extends AbstractCosmetic implements IUpd
     @Override
     protected void onEquip() {
         // A visible stand with arms, no base plate and no gravity, made small.
-        entity = core.getNMSManager().createArmorStand(player.getWorld(), false, true, false, false);
+        entity = core.getNmsEntityFactory().createArmorStand(player.getWorld(), false, true, false, false);
         ((ArmorStand) entity.getEntity()).setSmall(true);
         entity.setHelmet(cosmeticType.getItemBuilder().getItemStack());
         setEntityEquipment();

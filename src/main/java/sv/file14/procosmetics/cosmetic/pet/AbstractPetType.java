@@ -40,15 +40,15 @@ public class AbstractPetType extends AbstractCosmeticType {
     public static final AbstractPetType SANTA_CLAUS = new AbstractPetType("santa-claus", SantaClausPet.class, EntityType.ZOMBIE, false);
     public static final AbstractPetType SILVERFISH = new AbstractPetType("silverfish", SilverfishPet.class, EntityType.SILVERFISH, false);
     public static final AbstractPetType VILLAGER = new AbstractPetType("villager", VillagerPet.class, EntityType.VILLAGER, true);
-    public static final AbstractPetType ZOMBIE_VILLAGR = new AbstractPetType("zombie-villager", ZombieVillagerPet.class, (VersionCheck.isAtLeast(ServerVersion.V1_11) ? EntityType.ZOMBIE_VILLAGER : EntityType.ZOMBIE), true);
+    public static final AbstractPetType ZOMBIE_VILLAGER = new AbstractPetType("zombie-villager", ZombieVillagerPet.class, (VersionCheck.isAtLeast(ServerVersion.V1_11) ? EntityType.ZOMBIE_VILLAGER : EntityType.ZOMBIE), true);
 
     private final EntityType entityType;
     private final boolean baby;
 
     public static void init() {}
 
-    public AbstractPetType(String name, Class pet, EntityType entityType, boolean baby) {
-        super(name, "pets", pet);
+    public AbstractPetType(String name, Class petClass, EntityType entityType, boolean baby) {
+        super(name, "pets", petClass);
         this.entityType = entityType;
         this.baby = baby;
     }
