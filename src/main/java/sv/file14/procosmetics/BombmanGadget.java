@@ -38,12 +38,12 @@ public class BombmanGadget extends AbstractGadget {
         if (this.getLastClickedBlock() != null && this.tntEntities.size() < 3) {
             // The offset is 0.55 up from the block's corner origin. X and z stay at the corner.
             Location location = this.getLastClickedBlock().getLocation().clone().add(0.0, 0.55, 0.0);
-            AbstractNMSEntity entity = core.getNMSManager().createArmorStand(this.player.getWorld(), true, true, true, false);
+            AbstractNMSEntity entity = core.getNmsEntityFactory().createArmorStand(this.player.getWorld(), true, true, true, false);
             entity.setHelmet(new ItemStack(Material.TNT));
             entity.spawn(location);
             Location playerLocation = this.player.getLocation();
-            double yaw = playerLocation.getYaw() / 3.141592653589793;
-            entity.setHeadPose(new EulerAngle(Math.cos(yaw), Math.sin(playerLocation.getPitch() / 3.141592653589793), Math.sin(yaw)));
+            double yaw = playerLocation.getYaw() / Math.PI;
+            entity.setHeadPose(new EulerAngle(Math.cos(yaw), Math.sin(playerLocation.getPitch() / Math.PI), Math.sin(yaw)));
             // The helmet and head pose are set around spawn, so metadata is resent for viewers to
             // see both.
             entity.sendMetadataPacket();
@@ -63,9 +63,9 @@ public class BombmanGadget extends AbstractGadget {
     protected void onGadgetUnequip() {
         String label = Labels.getLabel();
         if (!this.tntEntities.isEmpty()) {
-            for (final AbstractNMSEntity abstractNMSEntity : (List<AbstractNMSEntity>) this.tntEntities) {
-                Particles.display(ParticleType.CLOUD, abstractNMSEntity.getLastLocation());
-                abstractNMSEntity.despawn();
+            for (final AbstractNMSEntity bomb : (List<AbstractNMSEntity>) this.tntEntities) {
+                Particles.display(ParticleType.CLOUD, bomb.getLastLocation());
+                bomb.despawn();
                 if (label == null) {
                     return;
                 }
@@ -89,11 +89,11 @@ public class BombmanGadget extends AbstractGadget {
     }
 
     @EventHandler
-    public void onPlayerDropItem(final PlayerDropItemEvent playerDropItemEvent) {
+    public void onPlayerDropItem(final PlayerDropItemEvent event) {
         final String label = Labels.getLabel();
         // Reacts only when this user drops this gadget's item and at least one bomb exists.
         // Otherwise no cooldown starts.
-        if (playerDropItemEvent.getItemDrop().getItemStack().isSimilar(this.getItemStack()) && playerDropItemEvent.getPlayer() == this.player && !this.tntEntities.isEmpty()) {
+        if (event.getItemDrop().getItemStack().isSimilar(this.getItemStack()) && event.getPlayer() == this.player && !this.tntEntities.isEmpty()) {
             // Detonates every placed bomb, knocking back the players near it
             final Iterator<AbstractNMSEntity> iterator = (Iterator<AbstractNMSEntity>)this.tntEntities.iterator();
             List clearedList = this.tntEntities;
@@ -119,7 +119,7 @@ public class BombmanGadget extends AbstractGadget {
             }
             clearedList.clear();
             // The cooldown starts on detonation only, never on placement.
-            this.user.setCoolDown((AbstractGadgetType) this.gadgetType, ((AbstractGadgetType) this.gadgetType).getCooldown());
+            this.user.setCoolDown(this.gadgetType, this.gadgetType.getCooldown());
         }
     }
 

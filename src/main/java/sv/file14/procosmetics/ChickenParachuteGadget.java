@@ -55,7 +55,7 @@ public class ChickenParachuteGadget extends AbstractGadget {
             if (current >= total) {
                 break;
             }
-            final AbstractNMSEntity entity = this.core.getNMSManager().createEntity(world, EntityType.CHICKEN, true);
+            final AbstractNMSEntity entity = this.core.getNmsEntityFactory().createEntity(world, EntityType.CHICKEN, true);
             // Only the owner is added as a viewer.
             entity.addViewer(this.player);
             entity.setLeashHolder(this.player);
@@ -136,8 +136,8 @@ public class ChickenParachuteGadget extends AbstractGadget {
     protected void onGadgetUnequip() {
         final String label = Labels.getLabel();
         if (!this.chickens.isEmpty()) {
-            for (final AbstractNMSEntity abstractNMSEntity : (List<AbstractNMSEntity>) this.chickens) {
-                abstractNMSEntity.despawn();
+            for (final AbstractNMSEntity chicken : (List<AbstractNMSEntity>) this.chickens) {
+                chicken.despawn();
                 if (label == null) {
                     return;
                 }

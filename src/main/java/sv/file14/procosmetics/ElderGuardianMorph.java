@@ -92,7 +92,7 @@ public class ElderGuardianMorph extends AbstractMorph {
         if (VersionCheck.isAtLeast(ServerVersion.V1_11)) {
             typeName += entityTypeSuffix;
         }
-        this.disguise = core.getNmsManager().createEntity(
+        this.disguise = core.getNmsEntityFactory().createEntity(
                 this.player.getWorld(), EntityType.valueOf(typeName), true);
         this.disguise.setCustomName(this.player.getDisplayName());
         this.onMorph();

@@ -70,9 +70,9 @@ public class EtherealDragonMount extends AbstractMount {
 
     @Override
     protected void onUnequip() {
-        // Removal is scheduled first, then the packet mount is destroyed and both references are
+        // Fall protection is set first, then the packet mount is destroyed and both references are
         // cleared.
-        core.getCosmetics().scheduleRemoval(user, 10);
+        core.getFallDamageManager().protect(user, 10);
 
         if (mount != null) {
             mount.destroy();

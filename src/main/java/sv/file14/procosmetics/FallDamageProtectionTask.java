@@ -48,18 +48,6 @@ public class FallDamageProtectionTask extends RepeatingTask {
         applyProtection(user, seconds);
     }
 
-    public void apply(Player player, int seconds) {
-        applyProtection(player, seconds);
-    }
-
-    public void scheduleRemoval(User user, int seconds) {
-        applyProtection(user, seconds);
-    }
-
-    public void handle(User user, int seconds) {
-        applyProtection(user, seconds);
-    }
-
     public void applyProtection(User user, int seconds) {
         if (user == null) {
             return;

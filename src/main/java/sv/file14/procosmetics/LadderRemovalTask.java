@@ -27,23 +27,23 @@ class LadderRemovalTask extends BukkitRunnable {
             String isForcedClean = Labels.isForcedClean();
             Iterator<Block> it = owner.blocks.iterator();
             Object ladderMat = null;
-            boolean b = false;
+            boolean pending = false;
             while (it.hasNext()) {
                 Block block = it.next();
                 ladderMat = block.getType();
                 if (isForcedClean == null) {
-                    b = true;
+                    pending = true;
                     break;
                 }
                 if (ladderMat == Material.LADDER) {
                     block.setType(Material.AIR);
                 }
             }
-            if (!b) {
+            if (!pending) {
                 it = owner.blocks.iterator();
             }
             while (true) {
-                if (b) {
+                if (pending) {
                     // with a null flag the value still holds the first block's material here
                     Block block = (Block) ladderMat;
                     block.removeMetadata(metadataKey, owner.plugin);
@@ -51,10 +51,10 @@ class LadderRemovalTask extends BukkitRunnable {
                     if (isForcedClean == null) {
                         return;
                     }
-                    b = false;
+                    pending = false;
                 } else if (it.hasNext()) {
                     ladderMat = it.next();
-                    b = true;
+                    pending = true;
                 } else {
                     break;
                 }

@@ -22,8 +22,8 @@ public class LeashPacketTask extends BukkitRunnable {
 	final AbstractNMSEntity entity;
 	final Player player;
 
-	LeashPacketTask(LeashManager lm, AbstractNMSEntity entity, Player player) {
-		leashManager = lm;
+	LeashPacketTask(LeashManager leashManager, AbstractNMSEntity entity, Player player) {
+		this.leashManager = leashManager;
 		int mode = LeashManager.getMode();
 		this.entity = entity;
 		this.player = player;

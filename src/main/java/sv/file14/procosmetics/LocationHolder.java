@@ -30,7 +30,7 @@ public class LocationHolder {
      */
     public void spawn(final Player player, final ItemStack itemStack, final boolean control) {
         this.remove(player);
-        this.entity = Core.getInstance().getNMSManager().createArmorStand(this.location.getWorld(), true, true, true, false);
+        this.entity = Core.getInstance().getNmsEntityFactory().createArmorStand(this.location.getWorld(), true, true, true, false);
         this.entity.setInvisible();
         this.entity.addViewer(player);
         this.entity.setHelmet(itemStack);

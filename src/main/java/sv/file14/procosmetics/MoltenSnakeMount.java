@@ -62,7 +62,7 @@ public class MoltenSnakeMount extends AbstractMount {
         final NmsEntityFactory nmsEntityFactory = this.core.getNmsEntityFactory();
         final Location spawnLocation = this.player.getLocation();
         // The negative factor points the step backwards, away from where the player faces.
-        final Vector multiply = this.player.getLocation().getDirection().multiply(-0.25D);
+        final Vector step = this.player.getLocation().getDirection().multiply(-0.25D);
         int i = 0;
 
         while(i < 20) {
@@ -70,7 +70,7 @@ public class MoltenSnakeMount extends AbstractMount {
             // Location.add changes spawnLocation itself, so each segment lands another 0.25 blocks
             // behind the last one. Twenty segments span 5 blocks behind the player's look
             // direction.
-            nmsEntity.spawn(spawnLocation.add(multiply), this.player, head);
+            nmsEntity.spawn(spawnLocation.add(step), this.player, head);
             this.entities.add(nmsEntity);
             ++i;
             if(flagged) {
@@ -135,7 +135,7 @@ public class MoltenSnakeMount extends AbstractMount {
     @Override
     public void onUnequip() {
         final boolean flagged = DatabaseStorage.getFlags() != null;
-        this.core.getUserHandler().handle(this.user, 10);
+        this.core.getFallDamageManager().protect(this.user, 10);
         if(this.mount != null) {
             this.mount.destroy();
             this.mount = null;

@@ -31,17 +31,17 @@ public class PigMorph extends AbstractMorph {
             Location location = this.player.getLocation();
 
             // The radius includes the owner, who is skipped below.
-            for (Player player : RandomUtil.getNearbyPlayers(location, 2.5)) {
-                if (player.equals(this.player))
+            for (Player nearby : RandomUtil.getNearbyPlayers(location, 2.5)) {
+                if (nearby.equals(this.player))
                 {
                     continue;
                 }
 
                 // Pushes both players apart: the other away from the owner and the owner away from
                 // the other.
-                RandomUtil.knockback(player, location, 0.5, 0.4);
-                RandomUtil.knockback(this.player, player.getLocation(), 0.5, 0.4);
-                Sounds.PIG_SOUND.play(player.getLocation(), 0.8f, 1);
+                RandomUtil.knockback(nearby, location, 0.5, 0.4);
+                RandomUtil.knockback(this.player, nearby.getLocation(), 0.5, 0.4);
+                Sounds.PIG_SOUND.play(nearby.getLocation(), 0.8f, 1);
                 if (version == null) {
                     return;
                 }

@@ -57,7 +57,7 @@ public class SlimeMorph extends AbstractMorph {
             if (nearestPlayer != null && nearestPlayer != player) {
                 // Knockback is away from the owner's position, not from the block.
                 RandomUtil.knockback(nearestPlayer, location, 0.4, 0.3);
-                core.getStatusManager().apply(nearestPlayer, 3);
+                core.getFallDamageManager().protect(nearestPlayer, 3);
                 Sounds.SLIME_HIT_SOUND.play(slimeLocation, 1, 1);
                 removeFallingBlock();
             }
