@@ -72,7 +72,7 @@ public class CaveSpiderMount extends AbstractMount {
             // display is on.
             if (!showItems) return;
 
-            core.getFloatingItems().spawn(location, ItemStacks.caveSpiderDrop.create(), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).setSpeed(1.5D);
+            core.getNmsEntityFactory().createItemEntity(location, ItemStacks.caveSpiderDrop.create(), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).scheduleDespawn(1.5D);
         }
     }
 

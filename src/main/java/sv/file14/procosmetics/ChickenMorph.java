@@ -49,7 +49,7 @@ public class ChickenMorph extends AbstractMorph {
         if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
             addCooldown(2);
             Sounds.CHICKEN_SOUND.play(player.getLocation(), 0.8f, 1.0f);
-            core.getFloatingItems().spawn(player.getLocation().add(0.0D, 0.3D, 0.0D), new ItemStack(Material.EGG), 0.0D, 0.2D, 0.0D).setSpeed(2.0D);
+            core.getNmsEntityFactory().createItemEntity(player.getLocation().add(0.0D, 0.3D, 0.0D), new ItemStack(Material.EGG), 0.0D, 0.2D, 0.0D).scheduleDespawn(2.0D);
         }
     }
 }

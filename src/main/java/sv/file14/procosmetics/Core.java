@@ -90,40 +90,12 @@ public class Core extends JavaPlugin {
         return fallDamageProtectionTask;
     }
 
-    public FallDamageProtectionTask getStatusManager() {
-        return fallDamageProtectionTask;
-    }
-
-    public FallDamageProtectionTask getCosmetics() {
-        return fallDamageProtectionTask;
-    }
-
-    public FallDamageProtectionTask getUserHandler() {
-        return fallDamageProtectionTask;
-    }
-
     public EconomyManager getCoinManager() {
         return economyManager;
     }
 
     public PlayerSetup getPlayerHandler() {
         return playerSetup;
-    }
-
-    public NmsEntityFactory getNMSManager() {
-        return nmsEntityFactory;
-    }
-
-    public NmsEntityFactory getNmsManager() {
-        return nmsEntityFactory;
-    }
-
-    public NmsEntityFactory getTrackerFactory() {
-        return nmsEntityFactory;
-    }
-
-    public NmsEntityFactory getFloatingItems() {
-        return nmsEntityFactory;
     }
 
     public static Core getActiveInstance() {

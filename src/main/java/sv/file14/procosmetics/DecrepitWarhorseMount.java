@@ -96,7 +96,7 @@ public class DecrepitWarhorseMount extends AbstractMount {
 
             // The rotten flesh launches with random x and z in -0.5..0.5 and y in -0.1..0.4, so it
             // mostly rises, at speed 1.5.
-            core.getFloatingItems().spawn(location, new ItemStack(Material.ROTTEN_FLESH), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).setSpeed(1.5D);
+            core.getNmsEntityFactory().createItemEntity(location, new ItemStack(Material.ROTTEN_FLESH), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).scheduleDespawn(1.5D);
         }
     }
 

@@ -31,9 +31,9 @@ public class DroppedItemV115 extends LocationTrackerTask {
 	public DroppedItemV115(Location center, ItemStack itemStack, double motionX, double motionY, double motionZ) {
 		// Built only as a source of id, position, metadata and velocity for packets. asNMSCopy
 		// copies the stack, so later edits to itemStack do not show.
-		this.extra = new EntityItem(((CraftWorld) center.getWorld()).getHandle(), center.getX(), center.getY(), center.getZ(),
+		this.nmsEntity = new EntityItem(((CraftWorld) center.getWorld()).getHandle(), center.getX(), center.getY(), center.getZ(),
 				CraftItemStack.asNMSCopy(itemStack));
-		this.droppedItem = (EntityItem) extra;
+		this.droppedItem = (EntityItem) nmsEntity;
 		this.center = center;
 		// The velocity packets send this motion.
 		droppedItem.setMot(motionX, motionY, motionZ);
@@ -48,9 +48,9 @@ public class DroppedItemV115 extends LocationTrackerTask {
 		// The copy-on-write list iterates a snapshot, so viewers changing meanwhile cause no
 		// error. Offline viewers are skipped.
 		for (UUID uuid : (CopyOnWriteArrayList<UUID>) viewers) {
-			Player entityUuid = plugin.getServer().getPlayer(uuid);
-			if (entityUuid != null) {
-				PlayerConnection connection = ((CraftPlayer) entityUuid).getHandle().playerConnection;
+			Player viewer = plugin.getServer().getPlayer(uuid);
+			if (viewer != null) {
+				PlayerConnection connection = ((CraftPlayer) viewer).getHandle().playerConnection;
 				// Spawn goes first because the client needs the entity id before metadata or
 				// velocity for it.
 				connection.sendPacket(spawnPacket);
@@ -91,15 +91,15 @@ public class DroppedItemV115 extends LocationTrackerTask {
 	}
 
 	/**
-	 * The delay is rangeSq * 20 ticks, truncated. For example, 3.0 gives 60 ticks, about three
+	 * The delay is seconds * 20 ticks, truncated. For example, 3.0 gives 60 ticks, about three
 	 * seconds, and anything below 0.05 gives zero.
 	 */
 	@Override
-	public void updateRange(double rangeSq) {
+	public void scheduleDespawn(double seconds) {
 		plugin.getServer().getScheduler().runTaskLater(plugin, () -> {
 			despawn();
 			cancel();
-		}, (long) (rangeSq * 20.0));
+		}, (long) (seconds * 20.0));
 	}
 
 	@Override

@@ -28,9 +28,9 @@ public class DroppedItemV1_11 extends LocationTrackerTask {
 
     public DroppedItemV1_11(Location center, ItemStack itemStack, double motX, double motY, double motZ) {
         // Nothing in this class adds the entity to the world; the packets read its id, data
-        // watcher and motion. extra and entityItem hold the same object.
-        super.extra = new EntityItem(((CraftWorld)center.getWorld()).getHandle(), center.getX(), center.getY(), center.getZ(), CraftItemStack.asNMSCopy(itemStack));
-        entityItem = (EntityItem)extra;
+        // watcher and motion. nmsEntity and entityItem hold the same object.
+        super.nmsEntity = new EntityItem(((CraftWorld)center.getWorld()).getHandle(), center.getX(), center.getY(), center.getZ(), CraftItemStack.asNMSCopy(itemStack));
+        entityItem = (EntityItem)nmsEntity;
         this.center = center;
         
         // Motion must be set before spawn or onEnter, because the velocity packet reads it.
@@ -85,13 +85,13 @@ public class DroppedItemV1_11 extends LocationTrackerTask {
     }
 
     @Override
-    public void updateRange(double maxRange) {
-        // This does not change any range: it despawns after maxRange * 20 ticks, so 2.5 gives 50.
+    public void scheduleDespawn(double seconds) {
+        // This does not change any range: it despawns after seconds * 20 ticks, so 2.5 gives 50.
         // The cast truncates, so values below 0.05 give a delay of 0.
         plugin.getServer().getScheduler().runTaskLater(plugin, () -> {
             despawn();
             cancel();
-        }, (long)(maxRange * 20));
+        }, (long)(seconds * 20));
     }
 
     @Override

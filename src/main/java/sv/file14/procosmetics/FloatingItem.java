@@ -26,11 +26,11 @@ public class FloatingItem extends LocationTrackerTask {
 
 	public FloatingItem(Location center, ItemStack itemStack, double x, double y, double z) {
 		super();
-		this.extra = new EntityItem(((CraftWorld) center.getWorld()).getHandle(), center.getX(),
+		this.nmsEntity = new EntityItem(((CraftWorld) center.getWorld()).getHandle(), center.getX(),
 				center.getY(),
 				center.getZ(),
 				CraftItemStack.asNMSCopy(itemStack));
-		itemEntity = (EntityItem) extra;
+		itemEntity = (EntityItem) nmsEntity;
 		this.center = center;
 
 		// This motion is what the velocity packet sends when the item is shown.
@@ -92,7 +92,7 @@ public class FloatingItem extends LocationTrackerTask {
 
 
 	@Override
-	public void updateRange(double range) {
+	public void scheduleDespawn(double range) {
 		// despawns after the given number of seconds (20 ticks per second)
 		Runnable runnable = () -> {
 			despawn();

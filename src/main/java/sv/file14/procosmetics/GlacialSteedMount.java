@@ -74,7 +74,7 @@ public class GlacialSteedMount extends AbstractMount {
 
             // The floating item gets a random x and z in -0.5..0.5 and y in -0.1..0.4, at speed
             // 1.5.
-            core.getFloatingItems().spawn(location, ItemStacks.glacialSteedDrop.create(), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).setSpeed(1.5D);
+            core.getNmsEntityFactory().createItemEntity(location, ItemStacks.glacialSteedDrop.create(), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).scheduleDespawn(1.5D);
         }
     }
 

@@ -19,26 +19,26 @@ import sv.file14.procosmetics.nms.ViewerTrackerTask;
  */
 public class HeadEquipmentV1_9 extends ViewerTrackerTask {
     
-    public HeadEquipmentV1_9(Player owner, boolean spawnOnOwner) {
-        super(owner, spawnOnOwner);
+    public HeadEquipmentV1_9(Player owner, boolean startTimer) {
+        super(owner, startTimer);
     }
     
     @Override
     public void showTo(Player player) {
         if(player != null) {
             PlayerConnection connection = ((CraftPlayer)player).getHandle().playerConnection;
-            // The owner gets extraData, everyone else holder; updateHelmet builds both, so it must
+            // The owner gets ownerSlotPacket, everyone else equipmentPacket; updateHelmet builds both, so it must
             // run before this.
             if(!ownerId.equals(player.getUniqueId()))
-                connection.sendPacket((Packet)holder);
+                connection.sendPacket((Packet)equipmentPacket);
             else
-                connection.sendPacket((Packet)extraData);
+                connection.sendPacket((Packet)ownerSlotPacket);
         }
     }
     
     @Override
     public void updateViewer(Player viewer, ItemStack itemStack) {
-        // One-off head packet for this viewer only; holder and extraData stay unchanged.
+        // One-off head packet for this viewer only; equipmentPacket and ownerSlotPacket stay unchanged.
         net.minecraft.server.v1_9_R2.ItemStack item = CraftItemStack.asNMSCopy(itemStack);
         PacketPlayOutEntityEquipment packet = new PacketPlayOutEntityEquipment(entityId, EnumItemSlot.HEAD, item);
         ((CraftPlayer)viewer).getHandle().playerConnection.sendPacket(packet);
@@ -47,8 +47,8 @@ public class HeadEquipmentV1_9 extends ViewerTrackerTask {
     @Override
     public void updateHelmet(ItemStack helmet) {
         net.minecraft.server.v1_9_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(helmet);
-        holder = new PacketPlayOutEntityEquipment(entityId, EnumItemSlot.HEAD, craftItemStack);
+        equipmentPacket = new PacketPlayOutEntityEquipment(entityId, EnumItemSlot.HEAD, craftItemStack);
         // Window 0 is the player's own inventory, and slot 5 in it is the helmet slot.
-        extraData = new PacketPlayOutSetSlot(0, 5, craftItemStack);
+        ownerSlotPacket = new PacketPlayOutSetSlot(0, 5, craftItemStack);
     }
 }

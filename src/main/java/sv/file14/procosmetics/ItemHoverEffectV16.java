@@ -30,10 +30,10 @@ public class ItemHoverEffectV16 extends LocationTrackerTask {
     public ItemHoverEffectV16(Location location, ItemStack itemStack, double velX, double velY, double velZ) {
         // asNMSCopy copies the stack, so later changes to the Bukkit ItemStack do not reach this
         // entity.
-        extra = new EntityItem(((CraftWorld) location.getWorld()).getHandle(), location.getX(), location.getY(), location.getZ(), CraftItemStack.asNMSCopy(itemStack));
-        // extra and itemEntity are the same object. The typed field saves a cast at each packet
+        nmsEntity = new EntityItem(((CraftWorld) location.getWorld()).getHandle(), location.getX(), location.getY(), location.getZ(), CraftItemStack.asNMSCopy(itemStack));
+        // nmsEntity and itemEntity are the same object. The typed field saves a cast at each packet
         // build.
-        itemEntity = (EntityItem) extra;
+        itemEntity = (EntityItem) nmsEntity;
         center = location;
 
         // Motion must be set before spawning, because the velocity packet reads it from the
@@ -94,7 +94,7 @@ public class ItemHoverEffectV16 extends LocationTrackerTask {
     }
 
     @Override
-    public void updateRange(double range) {
+    public void scheduleDespawn(double range) {
         // The range is taken as seconds at 20 ticks each: 1.5 gives 30 ticks. The long cast
         // truncates, so 0.04 gives 0 ticks.
         plugin.getServer().getScheduler().runTaskLater(plugin, () -> {

@@ -21,7 +21,7 @@ public abstract class LocationTrackerTask
   extends RepeatingTask
 {
   protected static final Core plugin;
-  protected Object extra;
+  protected Object nmsEntity;
   protected final CopyOnWriteArrayList viewers = new CopyOnWriteArrayList();
   protected Location center;
   private static String[] names;
@@ -133,23 +133,15 @@ public abstract class LocationTrackerTask
   
   public abstract void spawn();
   
-  public abstract void onEnter(Player paramPlayer);
+  public abstract void onEnter(Player player);
   
   public abstract void despawn();
   
-  public abstract void onLeave(Player paramPlayer);
+  public abstract void onLeave(Player player);
   
-  public abstract void updateRange(double paramDouble);
+  public abstract void scheduleDespawn(double seconds);
   
   public abstract Entity getEntity();
-  
-  /**
-   * Despawns after the given number of seconds (updateRange).
-   */
-  public void setSpeed(double seconds)
-  {
-    updateRange(seconds);
-  }
   
   public Location getCenter()
   {

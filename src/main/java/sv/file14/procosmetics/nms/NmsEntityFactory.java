@@ -47,7 +47,7 @@ import sv.file14.procosmetics.VersionCheck;
 public class NmsEntityFactory {
 
 	private Constructor entityConstructor;
-	private Constructor boundedEntityConstructor;
+	private Constructor armorStandConstructor;
 	private Constructor entityCopyConstructor;
 	private Constructor itemConstructor;
 	private Constructor playerConstructor;
@@ -107,7 +107,7 @@ public class NmsEntityFactory {
 		try {
 			// Each lookup names the parameters its newInstance call below passes.
 			this.entityConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {World.class, EntityType.class, boolean.class});
-			this.boundedEntityConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {World.class, boolean.class, boolean.class, boolean.class, boolean.class});
+			this.armorStandConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {World.class, boolean.class, boolean.class, boolean.class, boolean.class});
 			this.entityCopyConstructor = ReflectionHelper.getConstructor(entityClass, new Class[] {Entity.class});
 			this.itemConstructor = ReflectionHelper.getConstructor(itemClass, new Class[] {Location.class, ItemStack.class, double.class, double.class, double.class});
 			this.playerConstructor = ReflectionHelper.getConstructor(playerClass, new Class[] {Player.class, boolean.class});
@@ -125,48 +125,40 @@ public class NmsEntityFactory {
 		return null;
 	}
 
-	public AbstractNMSEntity createArmorStand(World world, boolean isSupplier, boolean visibleToPlayers, boolean collidesWithPlayers, boolean gravity) {
+	public AbstractNMSEntity createArmorStand(World world, boolean invisible, boolean noBasePlate, boolean noArms, boolean gravity) {
 		try {
-			return (AbstractNMSEntity) this.boundedEntityConstructor.newInstance(world, isSupplier, visibleToPlayers, collidesWithPlayers, gravity);
+			return (AbstractNMSEntity) this.armorStandConstructor.newInstance(world, invisible, noBasePlate, noArms, gravity);
 		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
 			e.printStackTrace();
 		}
 		return null;
 	}
 
-	public AbstractNMSEntity createEntityCopy(Entity entityPlayer) {
+	public AbstractNMSEntity createEntityCopy(Entity entity) {
 		try {
-			return (AbstractNMSEntity) this.entityCopyConstructor.newInstance(entityPlayer);
+			return (AbstractNMSEntity) this.entityCopyConstructor.newInstance(entity);
 		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
 			e.printStackTrace();
 		}
 		return null;
 	}
 
-	public LocationTrackerTask createItemEntity(Location location, ItemStack itemStack, double yMin, double yMax,
-			double ySpeed) {
+	public LocationTrackerTask createItemEntity(Location location, ItemStack itemStack, double motX, double motY,
+			double motZ) {
 		try {
-			return (LocationTrackerTask) this.itemConstructor.newInstance(location, itemStack, yMin, yMax, ySpeed);
+			return (LocationTrackerTask) this.itemConstructor.newInstance(location, itemStack, motX, motY, motZ);
 		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
 			e.printStackTrace();
 		}
 		return null;
 	}
 
-	public ViewerTrackerTask createPlayerEntity(Player player, boolean largeHead) {
+	public ViewerTrackerTask createPlayerEntity(Player player, boolean startTimer) {
 		try {
-			return (ViewerTrackerTask) this.playerConstructor.newInstance(player, largeHead);
+			return (ViewerTrackerTask) this.playerConstructor.newInstance(player, startTimer);
 		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
 			e.printStackTrace();
 		}
 		return null;
-	}
-
-	public ViewerTrackerTask create(Player player, boolean largeHead) {
-		return createPlayerEntity(player, largeHead);
-	}
-
-	public LocationTrackerTask spawn(Location location, ItemStack itemStack, double motX, double motY, double motZ) {
-		return createItemEntity(location, itemStack, motX, motY, motZ);
 	}
 }

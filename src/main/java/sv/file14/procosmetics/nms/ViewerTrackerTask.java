@@ -25,8 +25,8 @@ public abstract class ViewerTrackerTask
   protected UUID ownerId;
   protected int entityId;
   protected CopyOnWriteArrayList viewers;
-  protected Object holder;
-  protected Object extraData;
+  protected Object equipmentPacket;
+  protected Object ownerSlotPacket;
   private static Core[] pluginArray;
   
   static
@@ -38,15 +38,15 @@ public abstract class ViewerTrackerTask
     plugin = Core.getInstance();
   }
   
-  public ViewerTrackerTask(Player paramPlayer, boolean paramBoolean)
+  public ViewerTrackerTask(Player owner, boolean startTimer)
   {
     String str = LeashPacketTask.getFlag();
     this.viewers = new CopyOnWriteArrayList();
-    this.ownerId = paramPlayer.getUniqueId();
-    this.entityId = paramPlayer.getEntityId();
+    this.ownerId = owner.getUniqueId();
+    this.entityId = owner.getEntityId();
     // When true, the task runs off the main thread, first after 2 ticks and then every 60 ticks (3
     // s); otherwise the caller schedules it.
-    if (paramBoolean) {
+    if (startTimer) {
       runTaskTimerAsynchronously(plugin, 2L, 60L);
     }
     if (Core.getState() == null) {
@@ -93,7 +93,7 @@ public abstract class ViewerTrackerTask
       Location localLocation = owner.getLocation();
       // The helmet is read once per run and passed to updateViewer for every out-of-range player
       // below.
-      ItemStack localItemStack = owner.getInventory().getHelmet();
+      ItemStack ownerHelmet = owner.getInventory().getHelmet();
       Iterator playerIterator = localWorld.getPlayers().iterator();
       do
       {
@@ -118,7 +118,7 @@ public abstract class ViewerTrackerTask
         }
         // Every out-of-range player in the owner's world, even one never listed, gets updateViewer
         // and is dropped from viewers.
-        updateViewer(target, localItemStack);
+        updateViewer(target, ownerHelmet);
         this.viewers.remove(target.getUniqueId());
       } while (str == null);
     }
@@ -143,11 +143,11 @@ public abstract class ViewerTrackerTask
     }
   }
   
-  public abstract void showTo(Player paramPlayer);
+  public abstract void showTo(Player viewer);
   
-  public abstract void updateViewer(Player paramPlayer, ItemStack paramItemStack);
+  public abstract void updateViewer(Player viewer, ItemStack helmet);
   
-  public abstract void updateHelmet(ItemStack paramItemStack);
+  public abstract void updateHelmet(ItemStack helmet);
   
   public static void setPluginArray(Core[] paramArrayOfCore)
   {

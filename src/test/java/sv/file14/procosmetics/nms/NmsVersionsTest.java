@@ -66,7 +66,7 @@ class NmsVersionsTest {
         assertEquals(transform, EntityTransformEvent.getHandlerList().getRegisteredListeners().length > 0);
 
         // A packet armor stand: spawned to nearby players, moved, destroyed.
-        AbstractNMSEntity stand = core.getNMSManager().createArmorStand(alice.getWorld(), true, true, true, false);
+        AbstractNMSEntity stand = core.getNmsEntityFactory().createArmorStand(alice.getWorld(), true, true, true, false);
         stand.setHelmet(new ItemStack(Material.PUMPKIN));
         stand.spawn(at);
         int id = stand.getEntity().getEntityId();
@@ -79,13 +79,13 @@ class NmsVersionsTest {
         assertEquals("EntityDestroy", last(bob, id, null).getName());
 
         // A mob: a donkey is a horse variant before 1.11 and a kind of its own after.
-        AbstractNMSEntity donkey = core.getNmsManager().createEntity(alice.getWorld(), EntityType.HORSE_DONKEY, true);
+        AbstractNMSEntity donkey = core.getNmsEntityFactory().createEntity(alice.getWorld(), EntityType.HORSE_DONKEY, true);
         boolean own = Integer.parseInt(version().split("\\.")[1]) >= 11;
         assertTrue((own ? Donkey.class : Horse.class).isInstance(donkey.getEntity()));
 
         // A dropped item pops for nearby players and is gone after its time.
-        LocationTrackerTask item = core.getFloatingItems().spawn(at, new ItemStack(Material.BONE), 0.1D, 0.3D, 0.1D);
-        item.setSpeed(1.5D);
+        LocationTrackerTask item = core.getNmsEntityFactory().createItemEntity(at, new ItemStack(Material.BONE), 0.1D, 0.3D, 0.1D);
+        item.scheduleDespawn(1.5D);
         server.tick(1);
         int itemId = item.getEntity().getEntityId();
         assertEquals(List.of("SpawnEntity", "EntityMetadata", "EntityVelocity"),
@@ -94,8 +94,8 @@ class NmsVersionsTest {
         assertEquals("EntityDestroy", last(bob, itemId, null).getName());
 
         // A viewer who goes out of range loses the item once and gets it again on coming back.
-        LocationTrackerTask kept = core.getFloatingItems().spawn(at, new ItemStack(Material.BONE), 0.1D, 0.3D, 0.1D);
-        kept.setSpeed(10D);
+        LocationTrackerTask kept = core.getNmsEntityFactory().createItemEntity(at, new ItemStack(Material.BONE), 0.1D, 0.3D, 0.1D);
+        kept.scheduleDespawn(10D);
         server.tick(1);
         int keptId = kept.getEntity().getEntityId();
         Location home = bob.getLocation();
@@ -109,7 +109,7 @@ class NmsVersionsTest {
 
         // A head item shows on Alice's head to Bob and in her own helmet slot; her real helmet returns after.
         alice.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
-        ViewerTrackerTask headItem = core.getTrackerFactory().create(alice, true);
+        ViewerTrackerTask headItem = core.getNmsEntityFactory().createPlayerEntity(alice, true);
         headItem.updateHelmet(new ItemStack(Material.GOLD_BLOCK));
         server.tick(3);
         assertEquals("GOLD_BLOCKx1", head(bob, alice.getEntityId()));

@@ -22,9 +22,9 @@ public class MountItemSpawner {
      * Pops the item up out of the block at the location; it is gone after the given seconds.
      */
     public LocationTrackerTask spawn(Location location, ItemStack itemStack, int seconds) {
-        LocationTrackerTask item = core.getFloatingItems().spawn(location.clone().add(0.5D, 1.0D, 0.5D), itemStack,
+        LocationTrackerTask item = core.getNmsEntityFactory().createItemEntity(location.clone().add(0.5D, 1.0D, 0.5D), itemStack,
                 RandomUtil.randomDouble(-0.1D, 0.1D), 0.3D, RandomUtil.randomDouble(-0.1D, 0.1D));
-        item.setSpeed(seconds);
+        item.scheduleDespawn(seconds);
         return item;
     }
 }
