@@ -50,27 +50,27 @@ public abstract class LocationTrackerTask
     }
     // Iterating the copy-on-write list uses a snapshot, so removing entries inside the loop is
     // allowed.
-    for (UUID localUUID : (CopyOnWriteArrayList<UUID>)this.viewers)
+    for (UUID playerId : (CopyOnWriteArrayList<UUID>)this.viewers)
     {
-      Player localPlayer = plugin.getServer().getPlayer(localUUID);
-      if ((localPlayer == null) || (!localPlayer.isOnline())) {
-        this.viewers.remove(localUUID);
+      Player player = plugin.getServer().getPlayer(playerId);
+      if ((player == null) || (!player.isOnline())) {
+        this.viewers.remove(playerId);
       }
       if (str != null) {
         break;
       }
     }
-    World localWorld = this.center.getWorld();
-    Iterator localIterator = plugin.getServer().getOnlinePlayers().iterator();
+    World world = this.center.getWorld();
+    Iterator iterator = plugin.getServer().getOnlinePlayers().iterator();
     boolean bool = false;
     int i;
     for (;;)
     {
-      if (localIterator.hasNext())
+      if (iterator.hasNext())
       {
-        Player localPlayer = (Player)localIterator.next();
-        UUID localUUID = localPlayer.getUniqueId();
-        bool = localPlayer.isValid();
+        Player player = (Player)iterator.next();
+        UUID playerId = player.getUniqueId();
+        bool = player.isValid();
         if (str != null)
         {
           i = 1;
@@ -80,22 +80,22 @@ public abstract class LocationTrackerTask
         check:
         {
           // same world and within 24 blocks of the center
-          if ((bool) && (localWorld == localPlayer.getWorld()) && (localPlayer.getLocation().distanceSquared(this.center) <= 576.0D))
+          if ((bool) && (world == player.getWorld()) && (player.getLocation().distanceSquared(this.center) <= 576.0D))
           {
-            if (this.viewers.contains(localUUID)) {
+            if (this.viewers.contains(playerId)) {
               break check;
             }
-            this.viewers.add(localUUID);
-            onEnter(localPlayer);
+            this.viewers.add(playerId);
+            onEnter(player);
             if (str == null) {
               break check;
             }
           }
           // Going out of range removes the player from viewers, so onLeave fires once and onEnter
           // again when the player comes back.
-          if (this.viewers.contains(localUUID)) {
-            onLeave(localPlayer);
-            this.viewers.remove(localUUID);
+          if (this.viewers.contains(playerId)) {
+            onLeave(player);
+            this.viewers.remove(playerId);
           }
         }
         if (str == null) {
@@ -103,7 +103,7 @@ public abstract class LocationTrackerTask
         }
       }
       // This second pass again drops viewers who are offline or unknown to the server.
-      localIterator = this.viewers.iterator();
+      iterator = this.viewers.iterator();
       i = 0;
       break;
     }
@@ -113,10 +113,10 @@ public abstract class LocationTrackerTask
       {
         if (bool)
         {
-          UUID localUUID = (UUID)localIterator.next();
-          Player localPlayer = plugin.getServer().getPlayer(localUUID);
-          if ((localPlayer == null) || (!localPlayer.isOnline())) {
-            this.viewers.remove(localUUID);
+          UUID playerId = (UUID)iterator.next();
+          Player player = plugin.getServer().getPlayer(playerId);
+          if ((player == null) || (!player.isOnline())) {
+            this.viewers.remove(playerId);
           }
           if (str == null)
           {
@@ -126,7 +126,7 @@ public abstract class LocationTrackerTask
         }
         return;
       }
-      bool = localIterator.hasNext();
+      bool = iterator.hasNext();
       i = 1;
     }
   }

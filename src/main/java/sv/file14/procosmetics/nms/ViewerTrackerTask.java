@@ -57,44 +57,44 @@ public abstract class ViewerTrackerTask
   @Override
   public void run()
   {
-    Server localServer = plugin.getServer();
+    Server server = plugin.getServer();
     String str = LeashPacketTask.getFlag();
     // The iterator walks a snapshot of the list, so removing entries inside the loop does not
     // disturb it.
-    Iterator localIterator = this.viewers.iterator();
-    Player localPlayer;
+    Iterator viewerIterator = this.viewers.iterator();
+    Player player;
     for (;;)
     {
-      if (localIterator.hasNext())
+      if (viewerIterator.hasNext())
       {
-        UUID localUUID = (UUID)localIterator.next();
-        Player viewer = localServer.getPlayer(localUUID);
-        localPlayer = viewer;
+        UUID viewerId = (UUID)viewerIterator.next();
+        Player viewer = server.getPlayer(viewerId);
+        player = viewer;
         if (str != null) {
           break;
         }
-        if ((localPlayer == null) || (!viewer.isOnline())) {
-          this.viewers.remove(localUUID);
+        if ((player == null) || (!viewer.isOnline())) {
+          this.viewers.remove(viewerId);
         }
         if (str == null) {
           continue;
         }
         Core.setCoreArray(new Core[5]);
       }
-      localPlayer = localServer.getPlayer(this.ownerId);
+      player = server.getPlayer(this.ownerId);
       break;
     }
-    Player owner = localPlayer;
+    Player owner = player;
     if (owner != null)
     {
-      World localWorld = owner.getWorld();
+      World world = owner.getWorld();
       // Viewers who left the owner's world are dropped, so showTo fires again when they come back.
-      this.viewers.retainAll(localWorld.getPlayers().stream().map(Player::getUniqueId).toList());
-      Location localLocation = owner.getLocation();
+      this.viewers.retainAll(world.getPlayers().stream().map(Player::getUniqueId).toList());
+      Location ownerLocation = owner.getLocation();
       // The helmet is read once per run and passed to updateViewer for every out-of-range player
       // below.
       ItemStack ownerHelmet = owner.getInventory().getHelmet();
-      Iterator playerIterator = localWorld.getPlayers().iterator();
+      Iterator playerIterator = world.getPlayers().iterator();
       do
       {
         if (!playerIterator.hasNext()) {
@@ -103,7 +103,7 @@ public abstract class ViewerTrackerTask
         Player target = (Player)playerIterator.next();
         UUID targetId = target.getUniqueId();
         // within 24 blocks of the owner
-        if ((target.isValid()) && (target.getLocation().distanceSquared(localLocation) <= 576.0D))
+        if ((target.isValid()) && (target.getLocation().distanceSquared(ownerLocation) <= 576.0D))
         {
           // Players already listed are skipped, so showTo fires once each time a player comes into
           // range.
@@ -127,16 +127,16 @@ public abstract class ViewerTrackerTask
   public void refreshViewers()
   {
     String str = LeashPacketTask.getFlag();
-    Iterator localIterator = this.viewers.iterator();
+    Iterator viewerIterator = this.viewers.iterator();
     for (;;)
     {
-      if (!localIterator.hasNext()) {
+      if (!viewerIterator.hasNext()) {
         return;
       }
-      UUID localUUID = (UUID)localIterator.next();
+      UUID viewerId = (UUID)viewerIterator.next();
       // getPlayer gives null for a viewer who went offline since the last run, so showTo must
       // accept null here.
-      showTo(plugin.getServer().getPlayer(localUUID));
+      showTo(plugin.getServer().getPlayer(viewerId));
       if (str != null) {
         break;
       }
